@@ -1,0 +1,8 @@
+package talnebex.net.facetofacejobprojrct;
+
+/**
+ * Declares no fields or methods; only the type itself exists.
+ */
+public class DataBindingInfo {
+
+}

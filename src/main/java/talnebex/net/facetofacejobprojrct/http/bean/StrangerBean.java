@@ -1,0 +1,6 @@
+package talnebex.net.facetofacejobprojrct.http.bean;
+
+import com.melvinix.baselibs.entity.BaseEntity;
+
+public class StrangerBean extends BaseEntity {
+}
