@@ -9,9 +9,10 @@ public class ApiResponse<T> {
     public static final int CODE_INVALID = 600;	// 失效
     /**
      * Base URL for both Retrofit wrappers; Retrofit requires it to end with "/" so relative
-     * endpoint paths resolve beneath it.
+     * endpoint paths resolve beneath it. The system property "api.base.url" points it at another
+     * server (the local API stand-in in tests and runs).
      */
-    public static final String HOST = "https://api.service.example/app/";
+    public static final String HOST = System.getProperty("api.base.url", "https://api.service.example/app/");
 
     /**
      * No-arg constructor lets Gson keep the field defaults, so msg stays "" when the JSON has no

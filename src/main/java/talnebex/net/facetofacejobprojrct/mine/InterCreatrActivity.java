@@ -48,7 +48,7 @@ public class InterCreatrActivity extends BaseActivity {
 
     public static void froward(FragmentActivity mContext, int selectIndex) {
         Intent intent = new Intent(mContext, InterCreatrActivity.class);
-        intent.putExtra("selectIndex", selectIndex);
+        intent.putExtra("from", selectIndex);
         mContext.startActivityForResult(intent, 102);
     }
 

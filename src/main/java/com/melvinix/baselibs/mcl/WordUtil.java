@@ -1,0 +1,10 @@
+package com.melvinix.baselibs.mcl;
+
+import com.melvinix.baselibs.application.AppContext;
+
+public class WordUtil {
+
+    public static String getString(int resId) {
+        return AppContext.instance.getString(resId);
+    }
+}

@@ -1,0 +1,37 @@
+package talnebex.net.facetofacejobprojrct.support;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+import stubs.api.ApiServer;
+
+/**
+ * Runs a test in Robolectric against one API stand-in server for the whole JVM. The server's
+ * package is loaded outside the sandboxes, so every test sees the same server, and the app's base
+ * URL (system property "api.base.url") points at it before any app class reads it.
+ */
+public class AppRunner extends RobolectricTestRunner {
+    private static ApiServer server;
+
+    public AppRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+        server();
+    }
+
+    public static synchronized ApiServer server() {
+        if (server == null) {
+            server = ApiServer.start(0);
+            System.setProperty("api.base.url", server.baseUrl());
+        }
+        return server;
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("stubs.api")
+                .build();
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Tencent IM SDK's com.tencent.imsdk.v2.V2TIMSDKListener: connection and profile events
+// of the in-process IM stand-in. Subclasses override what they need.
+package com.tencent.imsdk.v2;
+
+public abstract class V2TIMSDKListener {
+    public void onConnecting() {
+    }
+
+    public void onConnectSuccess() {
+    }
+
+    public void onConnectFailed(int code, String error) {
+    }
+
+    public void onKickedOffline() {
+    }
+
+    public void onUserSigExpired() {
+    }
+
+    public void onSelfInfoUpdated(V2TIMUserFullInfo info) {
+    }
+}
