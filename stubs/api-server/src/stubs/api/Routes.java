@@ -37,6 +37,13 @@ final class Routes {
     static final int SIG_TTL_S = 7 * 24 * 3600;
     /** Face coins per person or company reached by a "big face" promotion. */
     static final double BIG_FACE_PRICE = 0.5;
+    /** Face coins bought per yuan (the seeded record: 10.00 yuan gave 100 coins). */
+    static final int COINS_PER_YUAN = 10;
+    /**
+     * Public key of the payment provider's notifications (pay/ailCallback). Its private key is no
+     * part of the app or the stand-ins: no payment can be confirmed here, only by whoever holds it.
+     */
+    static final String PAY_NOTIFY_PUBLIC_KEY = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAkiVJNkCvmGrMWiWX7oCQRHxVQWFEOZXkVfWUxQZKuDjXmAEiLHJC3IjZPvKXub7ifCGPShNywttDy+pp5D26M884x/FyGeJd56tSlq0kh107hEDErRCc5KKXzj/1vn7f1hPwA0TPOcl+xGC0oU+ui9yvrlbpGsW5kv8qvty33BhGtngbHC+s2bwyeXWREXsm8MS53gkwT1txKQ6eWcU2sOXI/y9CAAe/0HwZdNEi8sQae+RlLw335hD1Hh2d72L0MsCRldT1vhX0steJRM8ZR8b9MPSEdA49E+jAmwyEHitz9CdEKLuu8aFMFwTG1ka27Tvr4/ycGsTCUmXjYmnHzwIDAQAB";
     private static final byte[] SIG_SECRET = Store.randomHex(32).getBytes(StandardCharsets.US_ASCII);
 
     private final ApiServer server;
@@ -430,9 +437,9 @@ final class Routes {
             JsonArray roles = u.has("roles") ? u.getAsJsonArray("roles") : new JsonArray();
             if (!roles.contains(Store.el(identity))) roles.add(identity);
             u.add("roles", roles);
+            // The old token stays valid: the client keeps sending it until the IM login of the new role succeeds.
             if (r.session != null && r.session.userId == uid && r.session.identity != identity) {
                 db.online.put(key(r.session.identity, uid), 2);
-                db.sessions.remove(r.session.token);
             }
             u.addProperty("identityId", identity);
             r.msg = "切换成功";
@@ -466,7 +473,6 @@ final class Routes {
             u.addProperty("status", 5);
             db.online.put(key(1, r.session.userId), 2);
             db.online.put(key(2, r.session.userId), 2);
-            db.revoke(r.session.userId, -1);
             r.msg = "账号已注销";
             return null;
         });
@@ -474,6 +480,8 @@ final class Routes {
             int state = r.num("state", 0);
             if (state < 1 || state > 4) throw fail("状态错误");
             db.online.put(key(r.num("identity", r.session.identity), r.session.userId), state);
+            // A cancelled account's sessions end with the client's last call (state 2 after the cancellation).
+            if (num(me(r), "status", 0) == 5) db.revoke(r.session.userId, -1);
             return null;
         });
     }
@@ -1004,8 +1012,11 @@ final class Routes {
     }
 
     private JsonObject staffItem(JsonObject s) {
-        return obj("personInfoId", num(s, "id", 0), "headImg", str(s, "headImg"), "userName", str(s, "userName"),
-                "position", str(s, "position"), "mobile", str(s, "mobile"), "oppositeNum", str(s, "oppositeNum"),
+        // A staff row without its own head image or number shows the account user's, else "" (the app calls isEmpty on them).
+        JsonObject u = db.users.get(num(s, "userId", 0));
+        return obj("personInfoId", num(s, "id", 0), "headImg", text(str(s, "headImg"), text(u == null ? null : str(u, "headImgUrl"), "")),
+                "userName", str(s, "userName"), "position", str(s, "position"), "mobile", str(s, "mobile"),
+                "oppositeNum", text(str(s, "oppositeNum"), text(u == null ? null : str(u, "oppositeNum"), "")),
                 "authority", s.has("authority") ? s.get("authority") : new JsonArray(), "description", str(s, "description"),
                 "enterpriseId", num(s, "enterpriseId", 0), "userId", num(s, "userId", 0), "userIdentity", 2);
     }
@@ -1358,9 +1369,14 @@ final class Routes {
             return array(rows);
         });
         server.route("GET", "user/getLikesInfo", true, r -> {
-            int vid = r.num("videoId", 0);
+            // type 1: the likes the viewer gave, 2: the likes on the viewer's videos; a videoId narrows it to one video.
+            int vid = r.num("videoId", 0), type = r.num("type", 2);
+            int vi = r.num("userIdentity", r.session.identity), va = r.num("userId", acting(r.session));
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject l : db.likes.find(x -> num(x, "videoId", 0) == vid)) {
+            for (JsonObject l : db.likes.find(x -> (vid == 0 || num(x, "videoId", 0) == vid) && (type == 1
+                    ? num(x, "userIdentity", 0) == vi && num(x, "userId", 0) == va
+                    : db.videos.get(num(x, "videoId", 0)) != null && ownerIdentity(db.videos.get(num(x, "videoId", 0))) == vi
+                    && ownerId(db.videos.get(num(x, "videoId", 0))) == va))) {
                 int li = num(l, "userIdentity", 0), lid = num(l, "userId", 0);
                 rows.add(obj("userId", lid, "userIdentity", li, "name", name(li, lid), "headerImg", head(li, lid), "createDate", str(l, "createTime")));
             }
@@ -1381,8 +1397,12 @@ final class Routes {
             return array(rows);
         });
         server.route("GET", "user/getEvaluateInfo", true, r -> {
-            int type = r.num("type", 1), uid = r.num("userId", r.session.userId), vi = r.num("userIdentity", r.session.identity);
+            int uid = r.num("userId", r.session.userId), vi = r.num("userIdentity", r.session.identity);
             int vid = r.num("videoId", 0);
+            // The app sends the row's targetType as "type": the video itself tells whether these are comments
+            // received on the viewer's own video (2) or the viewer's own comments on another's video (1).
+            JsonObject v = db.videos.get(vid), u = db.users.get(uid);
+            int type = v != null && ownerIdentity(v) == vi && ownerId(v) == (vi == 2 && u != null ? num(u, "enterpriseId", 0) : uid) ? 2 : 1;
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject c : commentsFor(type, uid, vi)) {
                 if (num(c, "videoId", 0) == vid) rows.add(talkItem(db.videos.get(vid), c, 1));
@@ -1555,17 +1575,45 @@ final class Routes {
             return obj("balance", String.valueOf(walletBalance(uid, identity)), "consumeRecords", array(rows));
         });
         server.route("POST", "pay/recharge", true, r -> {
-            // No payment provider exists here: the order is recorded and stays unpaid.
+            // The order stays unpaid until the provider's signed notification arrives.
+            java.math.BigDecimal yuan;
+            try {
+                yuan = new java.math.BigDecimal(r.need("balance")).setScale(2, java.math.RoundingMode.UNNECESSARY);
+            } catch (ArithmeticException | NumberFormatException e) {
+                throw fail("充值金额错误");
+            }
+            if (yuan.signum() <= 0) throw fail("充值金额错误");
+            String payment = r.need("payment");
+            if (!payment.equals("1") && !payment.equals("2")) throw fail("支付方式错误");
             String sn = "PAY" + System.currentTimeMillis() + Store.randomHex(2);
-            db.orders.insert(obj("sn", sn, "userId", r.session.userId, "userIdentity", r.session.identity, "balance", r.str("balance"),
-                    "payment", r.str("payment"), "state", "unpaid"));
-            throw fail("支付未完成：订单" + sn + "未支付");
+            db.orders.insert(obj("sn", sn, "userId", r.session.userId, "userIdentity", r.session.identity, "balance", yuan.toPlainString(),
+                    "payment", payment, "state", "unpaid"));
+            r.msg = "订单已创建";
+            if (payment.equals("1")) {
+                return obj("request", "out_trade_no=" + sn + "&total_amount=" + yuan.toPlainString() + "&subject=" + enc("面币充值")
+                        + "&notify_url=" + enc(server.baseUrl() + "pay/ailCallback"));
+            }
+            String nonce = Store.randomHex(8), time = String.valueOf(System.currentTimeMillis() / 1000);
+            return obj("appid", "stub-pay", "partnerid", "stub-partner", "prepayid", sn, "package", "Sign=WXPay",
+                    "noncestr", nonce, "timestamp", time, "sign", userSig(sn + nonce + time));
         });
         server.route("POST", "pay/wxCallback", false, r -> {
             throw fail("支付回调签名校验失败");
         });
         server.route("POST", "pay/ailCallback", false, r -> {
-            throw fail("支付回调签名校验失败");
+            if (!notifySigned(r.p)) throw fail("支付回调签名校验失败");
+            JsonObject o = db.orders.first(x -> str(x, "sn").equals(r.str("out_trade_no")));
+            if (o == null || !"1".equals(str(o, "payment"))) throw fail("订单不存在");
+            if (!str(o, "balance").equals(r.str("total_amount"))) throw fail("金额不符");
+            if ("unpaid".equals(str(o, "state")) && "TRADE_SUCCESS".equals(r.str("trade_status"))) {
+                o.addProperty("state", "paid");
+                java.math.BigDecimal yuan = new java.math.BigDecimal(str(o, "balance"));
+                db.wallet.insert(obj("sn", str(o, "sn"), "userId", num(o, "userId", 0), "userIdentity", num(o, "userIdentity", 0),
+                        "category", 1, "mode", 1, "faceCoin", yuan.multiply(java.math.BigDecimal.valueOf(COINS_PER_YUAN)).intValue(),
+                        "money", str(o, "balance"), "createDate", Store.now()));
+            }
+            r.msg = "success";
+            return null;
         });
         server.route("POST", "bigFace/conversion", true, r -> {
             int n = r.num("number", -1);
@@ -1602,6 +1650,33 @@ final class Routes {
             String t = r.need("type");
             return d.has(t) ? d.get(t) : new JsonArray();
         });
+    }
+
+    private static String enc(String s) {
+        try {
+            return java.net.URLEncoder.encode(s, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** SHA256withRSA over the notification's other parameters, sorted, as "k=v&k=v". */
+    private static boolean notifySigned(JsonObject p) {
+        java.util.TreeMap<String, String> sorted = new java.util.TreeMap<>();
+        for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+            if (!e.getKey().equals("sign") && !e.getKey().equals("sign_type")) sorted.put(e.getKey(), e.getValue().getAsString());
+        }
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> e : sorted.entrySet()) text.append(text.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
+        try {
+            java.security.Signature v = java.security.Signature.getInstance("SHA256withRSA");
+            v.initVerify(java.security.KeyFactory.getInstance("RSA").generatePublic(
+                    new java.security.spec.X509EncodedKeySpec(Base64.getDecoder().decode(PAY_NOTIFY_PUBLIC_KEY))));
+            v.update(text.toString().getBytes(StandardCharsets.UTF_8));
+            return p.has("sign") && v.verify(Base64.getDecoder().decode(str(p, "sign")));
+        } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+            return false;
+        }
     }
 
     private Object upload(Req r, String defType) {

@@ -17,26 +17,27 @@ public class ItemMineTalkBindingImpl extends ItemMineTalkBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Slot 0 is the root LinearLayout; the ids below fill slots 1 to 3.
+        // Slot 0 is the root FrameLayout; the ids below fill slots 1 to 4.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.item_mine_talk_avatar, 1);
         sViewsWithIds.put(R.id.item_mine_talk_name, 2);
         sViewsWithIds.put(R.id.item_mine_talk_company, 3);
+        sViewsWithIds.put(R.id.con, 4);
     }
     // dirty flag
     private long mDirtyFlags = -1L;
 
     public ItemMineTalkBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemMineTalkBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.LinearLayout) bindings[4]
             , (de.hdodenhof.circleimageview.CircleImageView) bindings[1]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        this.con.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -42,7 +42,8 @@ public class LoginUtil {
         V2TIMManager.getInstance().setSelfInfo(info, new V2TIMCallback() {
             @Override
             public void onSuccess() {
-                callBack.onSuccess(null);
+                // The profile now in use (MineFragment logs it).
+                callBack.onSuccess(info);
             }
 
             @Override

@@ -81,6 +81,7 @@ public class UpdateUserDesActivity extends BaseActivity {
 
             }
         });
+        checkUserType();
     }
 
     @Override

@@ -67,6 +67,7 @@ public class UpdateUserNameActivity extends BaseActivity {
             name = s;
             updateUserNumber.setText(s.length() + "/20");
         });
+        checkUserType();
 
     }
 

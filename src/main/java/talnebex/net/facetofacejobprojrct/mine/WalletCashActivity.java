@@ -155,11 +155,11 @@ public class WalletCashActivity extends BaseActivity {
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // Alipay results arrive here with msg.obj as a string map. Only status "999" counts as
+            // Alipay results arrive here with msg.obj as a string map. Only status "9000" counts as
             // success, and other statuses get no feedback.
             PayUtil.PayResult payResult = new PayUtil.PayResult((Map<String, String>) msg.obj);
             String resultStatus = payResult.getResultStatus();
-            if (resultStatus.equals("999")) {
+            if (resultStatus.equals("9000")) {
                 showToast("支付成功");
                 // Waits 1.5 s so the toast is visible before the screen closes.
                 new Handler().postDelayed(() -> {

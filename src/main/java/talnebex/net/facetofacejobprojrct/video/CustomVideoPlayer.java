@@ -44,6 +44,8 @@ public class CustomVideoPlayer extends JzvdStd {
     public void setAllControlsVisiblity(int topCon, int bottomCon, int startBtn, int loadingPro,
                                         int posterImg, int bottomPro, int retryLayout) {
         super.setAllControlsVisiblity(topCon, bottomCon, startBtn, loadingPro, posterImg, bottomPro, retryLayout);
+        // Also called from the base constructor, before this class's fields exist.
+        if (mGoneViews == null) return;
         int visibility = bottomCon == View.VISIBLE ? View.GONE : View.VISIBLE;
         for (View view : mGoneViews) {
             if (view != null) view.setVisibility(visibility);

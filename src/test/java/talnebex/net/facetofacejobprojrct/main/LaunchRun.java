@@ -50,12 +50,17 @@ public class LaunchRun {
         View root = screen.getWindow().getDecorView();
         System.out.println("Screen reached: " + screen.getClass().getName());
         System.out.println("Visible texts: " + Ui.visibleTexts(root));
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            System.out.println("Dialog shown: " + Ui.visibleTexts(dialog.getWindow().getDecorView()));
+            View dialogRoot = dialog.getWindow().getDecorView();
+            System.out.println("Dialog shown: " + Ui.visibleTexts(dialogRoot));
+            canvas.drawColor(0x99000000);
+            canvas.translate((root.getWidth() - dialogRoot.getWidth()) / 2f, (root.getHeight() - dialogRoot.getHeight()) / 2f);
+            dialogRoot.draw(canvas);
         }
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
         File out = new File("target/launch.png");
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);

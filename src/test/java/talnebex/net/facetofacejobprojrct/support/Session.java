@@ -28,6 +28,17 @@ public final class Session {
         }
     }
 
+    /** A new account of this identity (1 job seeker, 2 recruiter): SMS login, then the role choice. */
+    public static LoginBean newUser(String mobile, int identity) throws Exception {
+        TestLogin.post(null, "sms/smsCode", "{\"mobile\":\"" + mobile + "\",\"type\":\"login\"}");
+        JsonObject first = TestLogin.post(null, "auth/loginByMobile",
+                "{\"mobile\":\"" + mobile + "\",\"code\":\"" + stubs.api.ApiServer.smsCode(mobile) + "\"}").getAsJsonObject("data");
+        LoginBean login = new Gson().fromJson(first, LoginBean.class);
+        JsonObject bound = TestLogin.post(login.getToken(), "user/bindIdentity",
+                "{\"userId\":\"" + login.getUserInfo().getId() + "\",\"identity\":\"" + identity + "\"}");
+        return new Gson().fromJson(bound.get("data"), LoginBean.class);
+    }
+
     public static void store(LoginBean login) {
         login.getUserInfo().setAgreeDialog(true);
         AppConfig.setToken(login.getToken());

@@ -1,0 +1,117 @@
+package talnebex.net.facetofacejobprojrct.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static talnebex.net.facetofacejobprojrct.mine.AccountSteps.api;
+import static talnebex.net.facetofacejobprojrct.mine.AccountSteps.openMine;
+import static talnebex.net.facetofacejobprojrct.mine.AccountSteps.row;
+import static talnebex.net.facetofacejobprojrct.mine.AccountSteps.tap;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import talnebex.net.facetofacejobprojrct.R;
+import talnebex.net.facetofacejobprojrct.home.FirmDetailActivity;
+import talnebex.net.facetofacejobprojrct.info.ChatActivity;
+import talnebex.net.facetofacejobprojrct.info.InterviewEvaluateDialogActivity;
+import talnebex.net.facetofacejobprojrct.main.LauncherActivity;
+import talnebex.net.facetofacejobprojrct.main.MainActivity;
+import talnebex.net.facetofacejobprojrct.support.AppRunner;
+import talnebex.net.facetofacejobprojrct.support.Session;
+import talnebex.net.facetofacejobprojrct.support.Ui;
+import talnebex.net.mypublic.PublicLiveDataBus;
+
+/** A job seeker meets a firm's interviewer (I1–I3) and the firm reads the evaluations (I4). */
+@RunWith(AppRunner.class)
+public class InterviewJobsTest {
+
+    /** Job seeker 张三 from the launcher to the firm 星辰科技's page (as the feed opens it), its 职位 page, the Android position. */
+    private static WorkerDetailsActivity openFirmPosition() throws Exception {
+        Session.store(Session.login("13800000001", "123456"));
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        MainActivity main = Ui.follow(MainActivity.class);
+        FirmDetailActivity.froward(main, "1", 1);
+        FirmDetailActivity firm = Ui.follow(FirmDetailActivity.class);
+        View[] row = new View[1];
+        Ui.until("firm positions", () -> {
+            for (Fragment f : firm.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MinePostFragment && f.isResumed()) row[0] = row(((MinePostFragment) f).workerRecycler, "Android开发工程师");
+            }
+            return row[0] != null;
+        });
+        tap(row[0]);
+        WorkerDetailsActivity details = Ui.follow(WorkerDetailsActivity.class);
+        Ui.until("position", () -> details.workerDetailsUserName.getText().toString().equals("陈经理.人事经理"));
+        return details;
+    }
+
+    private static int interviewerOnline() throws Exception {
+        return api("13800000005", "user/updateState", "{\"state\":1,\"identity\":2}").get("code").getAsInt();
+    }
+
+    private static String stateOfSeeker() throws Exception {
+        return api("13800000004", "user/getOnlineStatus?userId=1&userIdentity=1", null).getAsJsonObject("data").get("status").getAsString();
+    }
+
+    @Test
+    public void i1SeekerContactsThePositionsInterviewer() throws Exception {
+        WorkerDetailsActivity details = openFirmPosition();
+        assertEquals("立即沟通", details.workerDetailsActionUpdate.getText().toString());
+        tap(details.workerDetailsActionUpdate);
+        ChatActivity chat = Ui.follow(ChatActivity.class);
+        assertTrue(chat.getIntent().getStringExtra("chatInfo").contains("5-2"));
+        Ui.until("chat with the interviewer", () -> Ui.visibleTexts(chat.getWindow().getDecorView()).contains("陈经理"));
+    }
+
+    @Test
+    public void i2SeekerStartsAVideoInterviewAndItIsRecordedWhenTheCallEnds() throws Exception {
+        assertEquals(0, interviewerOnline());
+        WorkerDetailsActivity details = openFirmPosition();
+        tap(details.workerDetailsActionUpdate);
+        ChatActivity chat = Ui.follow(ChatActivity.class);
+        java.lang.reflect.Field status = ChatActivity.class.getDeclaredField("userStatus");
+        status.setAccessible(true);
+        Ui.until("interviewer's status", () -> status.getInt(chat) == 1);
+        tap(chat.findViewById(R.id.chatSendVideo));
+        Ui.until("call invitation", () -> Ui.visibleTexts(chat.getWindow().getDecorView()).toString().contains("[视频通话]"));
+        Ui.until("seeker in an interview", () -> stateOfSeeker().equals("4"));
+
+        // The call screen (not part of the app) reports the end of the call with the peer's user id and identity.
+        PublicLiveDataBus.getInstance().with("videoStatus", String.class).postValue("2=5-2");
+        Ui.until("interview recorded", () -> api("13800000005", "interviewRecord/getInterviewRecordSize",
+                "{\"enterpriseId\":1,\"userId\":1}").get("data").getAsInt() > 0 && stateOfSeeker().equals("1"));
+    }
+
+    @Test
+    public void i3SeekerEvaluatesTheInterviewerAfterTheCall() throws Exception {
+        WorkerDetailsActivity details = openFirmPosition();
+        tap(details.workerDetailsActionUpdate);
+        Ui.follow(ChatActivity.class);
+        // Started by the call screen when the call ends, with the peer's user id.
+        InterviewEvaluateDialogActivity dialog = Robolectric.buildActivity(InterviewEvaluateDialogActivity.class,
+                new Intent().putExtra("userId", "5")).setup().get();
+        ((EditText) dialog.findViewById(R.id.dialog_interview_evaluate_content)).setText("沟通顺畅，面试官很专业");
+        tap(dialog.findViewById(R.id.dialog_interview_evaluate_sure));
+        assertTrue(dialog.isFinishing());
+        Ui.until("evaluation saved", () -> api("13800000002", "enterprise/getInterviewReview?enterpriseId=1&pageNum=1&pageSize=50", null)
+                .toString().contains("沟通顺畅，面试官很专业"));
+    }
+
+    @Test
+    public void i4FirmReadsItsInterviewEvaluationsFromMine() throws Exception {
+        assertEquals(0, api("13800000004", "myInfo/evaluate", "{\"evaluateUserId\":5,\"content\":\"流程规范，回复及时\",\"type\":1}")
+                .get("code").getAsInt());
+        MineFragment mine = openMine("13800000002");
+        tap(mine.mineTvFans);
+        InterviewTalkListActivity list = Ui.follow(InterviewTalkListActivity.class);
+        Ui.until("evaluation row", () -> row((RecyclerView) list.findViewById(R.id.refresh_recycler), "流程规范，回复及时") != null);
+    }
+}
