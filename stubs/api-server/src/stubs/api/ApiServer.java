@@ -105,10 +105,12 @@ public class ApiServer {
     private final HttpServer server;
     private final ExecutorService pool;
     final Store store;
+    private final String seedPath;
 
     private ApiServer(int port, String seedPath) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         store = new Store("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        this.seedPath = seedPath;
         store.seed(seedPath);
         new Routes(this, store).register();
         pool = Executors.newCachedThreadPool(r -> {
@@ -141,6 +143,14 @@ public class ApiServer {
     /** The REST base the app should use, e.g. http://127.0.0.1:18080/app/ */
     public String baseUrl() {
         return store.root + "app/";
+    }
+
+    /** Drops all stored data and loads the seed again (tests start each case on a fresh server). */
+    public void reset() {
+        synchronized (store) {
+            store.reset(seedPath);
+        }
+        SMS_LOG.clear();
     }
 
     public void stop() {

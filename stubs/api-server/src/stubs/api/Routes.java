@@ -690,9 +690,12 @@ final class Routes {
     private void registerVideo() {
         server.route("GET", "index/getVideo", true, r -> {
             Session v = r.session;
-            int va = acting(v), videoType = r.num("videoType", 1), viewType = r.num("viewType", 3);
-            String lat = r.str("latitude"), lon = r.str("longitude");
-            int distance = r.num("distance", 0);
+            // What the request leaves out comes from the viewer's stored seat (position, radius, view type).
+            JsonObject seat = seatOf(v) == null ? new JsonObject() : seatOf(v);
+            int va = acting(v), videoType = r.num("videoType", 1), viewType = r.num("viewType", num(seat, "viewType", 3));
+            String lat = r.str("latitude") == null ? str(seat, "latitude") : r.str("latitude");
+            String lon = r.str("longitude") == null ? str(seat, "longitude") : r.str("longitude");
+            int distance = r.num("distance", num(seat, "scope", 0) * 1000);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject x : db.videos.rows.values()) {
                 int oi = ownerIdentity(x), oid = ownerId(x);
@@ -730,7 +733,7 @@ final class Routes {
                     "isFabulous", c.get("isFabulous"), "genre", c.get("genre"), "interviewTimes", c.get("interviewTimes"),
                     "metar", km == null ? null : String.format(Locale.ROOT, "%.2f", km),
                     "latitude", Store.dbl(str(x, "latitude")), "longitude", Store.dbl(str(x, "longitude")),
-                    "videoUrl", str(x, "videoUrl"), "videoCover", str(x, "videoCover"));
+                    "videoUrl", str(x, "videoUrl"), "videoCover", str(x, "videoCover"), "videoLabel", str(x, "label"));
         });
         server.route("POST", "history/videoRecord", true, r -> {
             JsonObject x = db.videos.get(r.need("videoId"));

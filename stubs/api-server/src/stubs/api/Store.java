@@ -73,6 +73,11 @@ final class Store {
         void removeIf(Predicate<JsonObject> p) {
             rows.values().removeIf(p);
         }
+
+        void clear() {
+            rows.clear();
+            next = 1;
+        }
     }
 
     static final class Session {
@@ -122,6 +127,20 @@ final class Store {
     }
 
     // ---- seed ----
+
+    /** Forgets everything stored and loads the seed again, as a freshly started server. */
+    synchronized void reset(String path) {
+        for (Table t : new Table[]{users, enterprises, staff, interviewers, positions, videos, comments, replies, likes,
+                follows, blacklist, feedback, notices, evaluations, interviews, applications, videoRecords, infoRecords,
+                wallet, orders, resumes, promotions}) {
+            t.clear();
+        }
+        for (Map<?, ?> m : new Map<?, ?>[]{seats, privacy, chatStatus, online, infoShield, inviteCodes, shields, sms,
+                pwdGrants, sessions, files}) {
+            m.clear();
+        }
+        seed(path);
+    }
 
     void seed(String path) {
         String text = readSeed(path);

@@ -88,7 +88,7 @@ public class InfoFragment extends BaseFragment {
         mEmpty.setVisibility(conversations.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
-    private static class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapter.Holder> {
+    private class ConversationAdapter extends RecyclerView.Adapter<Holder> {
         private final List<V2TIMConversation> mList = new ArrayList<>();
 
         void setList(List<V2TIMConversation> list) {
@@ -115,7 +115,7 @@ public class InfoFragment extends BaseFragment {
             holder.unread.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
             holder.unread.setText(unread > 99 ? "99+" : String.valueOf(unread));
             ImgLoader.display(conversation.getFaceUrl(), holder.avatar);
-            holder.itemView.setOnClickListener(v -> LoginUtil.startChat((android.app.Activity) v.getContext(),
+            holder.itemView.setOnClickListener(v -> LoginUtil.startChat(getActivity(),
                     conversation.getUserID(), name, conversation.getFaceUrl(), "", false));
         }
 
@@ -123,20 +123,20 @@ public class InfoFragment extends BaseFragment {
         public int getItemCount() {
             return mList.size();
         }
+    }
 
-        static class Holder extends RecyclerView.ViewHolder {
-            final ImageView avatar;
-            final TextView name;
-            final TextView msg;
-            final TextView unread;
+    static class Holder extends RecyclerView.ViewHolder {
+        final ImageView avatar;
+        final TextView name;
+        final TextView msg;
+        final TextView unread;
 
-            Holder(View itemView) {
-                super(itemView);
-                avatar = itemView.findViewById(R.id.item_conversation_avatar);
-                name = itemView.findViewById(R.id.item_conversation_name);
-                msg = itemView.findViewById(R.id.item_conversation_msg);
-                unread = itemView.findViewById(R.id.item_conversation_unread);
-            }
+        Holder(View itemView) {
+            super(itemView);
+            avatar = itemView.findViewById(R.id.item_conversation_avatar);
+            name = itemView.findViewById(R.id.item_conversation_name);
+            msg = itemView.findViewById(R.id.item_conversation_msg);
+            unread = itemView.findViewById(R.id.item_conversation_unread);
         }
     }
 }

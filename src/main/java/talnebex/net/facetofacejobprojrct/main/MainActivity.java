@@ -12,15 +12,21 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.melvinix.baselibs.mcl.BindButterKnife;
 import com.melvinix.baselibs.mcl.BindLayout;
+import com.melvinix.baselibs.http.HttpCallBack;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import talnebex.net.facetofacejobprojrct.R;
 import talnebex.net.facetofacejobprojrct.home.HomeFragment;
+import talnebex.net.facetofacejobprojrct.http.HttpUtils;
+import talnebex.net.facetofacejobprojrct.http.bean.LoginBean;
+import talnebex.net.facetofacejobprojrct.im.LoginUtil;
 import talnebex.net.facetofacejobprojrct.location.LocationFragment;
 import talnebex.net.facetofacejobprojrct.mine.MineFragment;
 import talnebex.net.facetofacejobprojrct.pagebase.BaseActivity;
 import talnebex.net.facetofacejobprojrct.tmuikit.qcloud.tim.uikit.base.IUIKitCallBack;
 import talnebex.net.facetofacejobprojrct.tmuikit.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 import talnebex.net.facetofacejobprojrct.video.NoViewPager;
+import talnebex.net.facetofacejobprojrct.video.utils.AppConfig;
 import talnebex.net.mypublic.PublicLiveDataBus;
 
 /**
@@ -68,6 +74,28 @@ public class MainActivity extends BaseActivity {
         });
         selectTab(0);
         PublicLiveDataBus.getInstance().with("getUnRedMessage").observe(this, o -> refreshUnread());
+        // A stored session starts with the IM SDK up but nobody signed in to it (the launcher only
+        // starts it): sign in again with a new signature, as the login screen does.
+        if (V2TIMManager.getInstance().getLoginUser() == null) {
+            String userId = AppConfig.getUserInfo().getId();
+            HttpUtils.getCommunication(userId, String.valueOf(AppConfig.USER_TYPE)).observe(this, response -> checkApi(response, new HttpCallBack<LoginBean>() {
+                @Override
+                public void onSuccess(LoginBean data, String msg) {
+                    LoginUtil.initLogin(data.getUserSig(), userId + "-" + AppConfig.USER_TYPE, AppConfig.getUserInfo().getHeadImgUrl(),
+                            AppConfig.getUserInfo().getNickname(), new IUIKitCallBack() {
+                                @Override
+                                public void onSuccess(Object data) {
+                                    PublicLiveDataBus.getInstance().with("getUnRedMessage").postValue("");
+                                }
+
+                                @Override
+                                public void onError(String module, int errCode, String errMsg) {
+                                    showToast(R.string.tx_login_error);
+                                }
+                            });
+                }
+            }));
+        }
     }
 
     void onclick(View view) {

@@ -230,7 +230,16 @@ public class VideoLables2Activity extends BaseActivity {
                     videoUrl = serverUrl;
                     loading = DialogUtil.loadingDialog(mContext, "视频发布中");
                     showLoading();
-
+                    HttpUtils.postPushVideo(videoUrl, videoDes, videoCover, integers, videoLables).observe(VideoLables2Activity.this, released -> {
+                        dissLoading();
+                        checkApi(released, new HttpCallBack<Object>() {
+                            @Override
+                            public void onSuccess(Object data, String msg) {
+                                showToast("视频发布成功");
+                                finish();
+                            }
+                        });
+                    });
 
                 }
             });

@@ -123,6 +123,12 @@ public class CommentJobsTest {
         assertEquals("——展开更多回复", more.getText().toString());
         more.performClick();
         Ui.until("replies loaded", () -> ((RecyclerView) HomeScreens.row(list2, at2).findViewById(R.id.reply_rv)).getAdapter().getItemCount() == 1);
+
+        // H7 for a reply: my own reply has the delete icon, and deleting it reloads the list
+        View delete = HomeScreens.row(HomeScreens.row(list2, at2).findViewById(R.id.reply_rv), 0).findViewById(R.id.delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        Ui.until("reply gone", () -> indexOf(again, question) >= 0 && comments(again).get(indexOf(again, question)).getComments() == 0);
     }
 
     @Test

@@ -2,7 +2,6 @@ package talnebex.net.facetofacejobprojrct.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,10 +35,12 @@ public class HomeFeedJobsTest {
         return next[0];
     }
 
-    private static void follow(String token, int type, int id, boolean wanted) throws Exception {
-        String body = "{\"followId\":\"" + id + "\",\"type\":\"" + type + "\"}";
-        boolean now = "关注成功".equals(TestLogin.post(token, "index/follow", body).get("msg").getAsString());
-        if (now != wanted) TestLogin.post(token, "index/follow", body);
+    private static int plays(int videoId) throws Exception {
+        for (com.google.gson.JsonElement e : HomeScreens.get("index/getVideo?videoType=1&pageNum=1&pageSize=50")
+                .getAsJsonObject("data").getAsJsonArray("list")) {
+            if (e.getAsJsonObject().get("videoId").getAsInt() == videoId) return e.getAsJsonObject().get("playTime").getAsInt();
+        }
+        return -1;
     }
 
     @Test
@@ -59,11 +60,42 @@ public class HomeFeedJobsTest {
         JsonObject stored = HomeScreens.get("index/getVideoById?videoId=" + first.getVideoId()).getAsJsonObject("data");
         assertEquals(stored.get("content").getAsString(), page.des.getText().toString());
         assertEquals(stored.get("evaluateNum").getAsInt() + "", page.tv_comment.getText().toString());
+        // every received item is recorded as viewed
+        Ui.until("view recorded", () -> plays(first.getVideoId()) > Integer.parseInt(first.getPlayTime()));
+    }
+
+    @Test
+    public void dragBeforeTheLastTwoLoadsTheNextPage() throws Exception {
+        String author = TestLogin.login("13800000001").getToken();
+        for (int i = 0; i < 6; i++) {
+            TestLogin.post(author, "video/releaseVideos", "{\"videoUrl\":\"http://127.0.0.1/p" + i + ".mp4\",\"videoDesc\":\"求职视频" + i + "\"}");
+        }
+        MainActivity main = HomeScreens.launch("13800000004");
+        HomeTwoFragment feed = HomeScreens.feed(main);
+        assertEquals(5, feed.mVideoList.size());
+
+        feed.mViewPager.beginFakeDrag();
+        feed.mViewPager.fakeDragBy(-feed.mViewPager.getWidth() * 0.6f);
+        feed.mViewPager.endFakeDrag();
+        Ui.until("second page appended", () -> feed.mVideoList.size() > 5);
+        Ui.until("next video shown", () -> feed.mViewPager.getCurrentItem() == 1 && feed.mCurPos == 1);
+        assertEquals(feed.mVideoList.get(1).getContent(), HomeScreens.shown(feed.mViewPager, 1).des.getText().toString());
+    }
+
+    @Test
+    public void feedKeepsToTheChosenRadius() throws Exception {
+        AppConfig.setDistance(50);
+        MainActivity main = HomeScreens.launch("13800000001");
+        HomeTwoFragment feed = HomeScreens.feed(main);
+        for (VideoContentBean v : feed.mVideoList) {
+            assertTrue(v.getContent() + " at " + v.getDistance() + "km", Double.parseDouble(v.getDistance()) <= 50);
+            assertFalse(v.getUserId() == 4 && "1".equals(v.getGenre()));
+        }
     }
 
     @Test
     public void h2FollowPageShowsOnlyVideosOfFollowedAuthors() throws Exception {
-        follow(TestLogin.login("13800000004").getToken(), 2, 2, true);
+        HomeScreens.follow(TestLogin.login("13800000004").getToken(), 2, 2, true);
         MainActivity main = HomeScreens.launch("13800000004");
         HomeFragment home = HomeScreens.home(main);
         home.home_tab_rg.check(R.id.home_attention);
@@ -105,7 +137,6 @@ public class HomeFeedJobsTest {
 
     @Test
     public void h4FollowTheAuthorHidesThePlusAndIsStored() throws Exception {
-        String token = TestLogin.login("13800000005").getToken();
         MainActivity main = HomeScreens.launch("13800000004");
         HomeTwoFragment feed = HomeScreens.feed(main);
         int at = -1;
@@ -121,16 +152,15 @@ public class HomeFeedJobsTest {
         Ui.until("plus hidden after the follow", () -> v.getIsFollow() == 1 && page.guanzhu_add.getVisibility() == View.GONE);
         assertEquals(1, HomeScreens.get("index/getVideoById?videoId=" + v.getVideoId()).getAsJsonObject("data").get("isFollow").getAsInt());
         // the follow is a toggle: a second one takes it back
-        follow(AppConfig.getToken(), "1".equals(v.getGenre()) ? 1 : 2, "1".equals(v.getGenre()) ? v.getUserId() : v.getEnterpriseId(), false);
+        HomeScreens.follow(AppConfig.getToken(), "1".equals(v.getGenre()) ? 1 : 2, "1".equals(v.getGenre()) ? v.getUserId() : v.getEnterpriseId(), false);
         assertEquals(0, HomeScreens.get("index/getVideoById?videoId=" + v.getVideoId()).getAsJsonObject("data").get("isFollow").getAsInt());
-        assertNotNull(token);
     }
 
     @Test
     public void h8ForwardAVideoFromTheFeedToAFriendsChat() throws Exception {
         // A friend is a follow both ways: job seeker 1 and firm 1 (main account user 2).
-        follow(TestLogin.login("13800000002").getToken(), 1, 1, true);
-        follow(TestLogin.login("13800000001").getToken(), 2, 1, true);
+        HomeScreens.follow(TestLogin.login("13800000002").getToken(), 1, 1, true);
+        HomeScreens.follow(TestLogin.login("13800000001").getToken(), 2, 1, true);
         MainActivity main = HomeScreens.launch("13800000001");
         AppConfig.setVideoInfo("");
         HomeTwoFragment feed = HomeScreens.feed(main);
@@ -165,6 +195,13 @@ public class HomeFeedJobsTest {
 
         page.type_1.performClick();
         assertEquals(1, nextStarted().getIntExtra("selectPage", -1));
+
+        // swiping on to the blank third page opens the current author too, and returns to the feed
+        HomeFragment home = HomeScreens.home(main);
+        home.viewPager2.setCurrentItem(2);
+        Intent again = nextStarted();
+        assertEquals(owner, again.getStringExtra(person ? "userId" : "enterpriseId"));
+        Ui.until("back on the feed", () -> home.viewPager2.getCurrentItem() == 1);
     }
 
     @Test

@@ -112,10 +112,21 @@ final class HomeScreens {
         return h == null ? null : h.itemView;
     }
 
+    /** Sets a follow (a toggle on the stand-in) to the wanted state. */
+    static void follow(String token, int type, int id, boolean wanted) throws Exception {
+        String body = "{\"followId\":\"" + id + "\",\"type\":\"" + type + "\"}";
+        boolean now = "关注成功".equals(talnebex.net.facetofacejobprojrct.support.TestLogin.post(token, "index/follow", body).get("msg").getAsString());
+        if (now != wanted) talnebex.net.facetofacejobprojrct.support.TestLogin.post(token, "index/follow", body);
+    }
+
     /** A GET on the API stand-in as the stored session, as the app sends it. */
     static JsonObject get(String pathAndQuery) throws Exception {
+        return get(AppConfig.getToken(), pathAndQuery);
+    }
+
+    static JsonObject get(String token, String pathAndQuery) throws Exception {
         Request request = new Request.Builder().url(AppRunner.server().baseUrl() + pathAndQuery)
-                .header("token", AppConfig.getToken()).build();
+                .header("token", token).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return new Gson().fromJson(response.body().string(), JsonObject.class);
         }

@@ -3,6 +3,8 @@ package talnebex.net.facetofacejobprojrct.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,16 +14,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import talnebex.net.facetofacejobprojrct.R;
+import talnebex.net.facetofacejobprojrct.http.bean.WorkInfoBean;
 import talnebex.net.facetofacejobprojrct.mine.InterDetailsActivity;
 import talnebex.net.facetofacejobprojrct.mine.MineInterviewerFragment;
 import talnebex.net.facetofacejobprojrct.mine.MinePostFragment;
 import talnebex.net.facetofacejobprojrct.mine.MineWorksListFragment;
 import talnebex.net.facetofacejobprojrct.mine.WorkerDetailsActivity;
 import talnebex.net.facetofacejobprojrct.support.AppRunner;
+import talnebex.net.facetofacejobprojrct.support.TestLogin;
 import talnebex.net.facetofacejobprojrct.support.Ui;
 
 /** Firm and talent profiles (D1-D6), opened from search results. */
@@ -69,17 +75,31 @@ public class ProfileDetailJobsTest {
         FirmDetailActivity firm = firm("13800000004", "星辰科技");
         JsonObject stored = HomeScreens.get("personInfo/enterpriseInfo?enterpriseId=1").getAsJsonObject("data");
 
-        assertEquals("对面号：dm20001", firm.mineId.getText().toString());
-        assertEquals("专注移动互联网应用开发", firm.mineContent.getText().toString());
+        assertEquals("对面号：" + stored.get("oppositeNum").getAsString(), firm.mineId.getText().toString());
+        assertEquals(stored.get("synopsis").getAsString(), firm.mineContent.getText().toString());
         assertEquals(stored.get("fansNum").getAsString(), firm.mineNumberLook.getText().toString());
-        assertEquals("星辰科技有限公司", firm.firmAuthentication.getText().toString());
-        assertEquals("河南省信阳市浉河区新华路1号", firm.firmAddress.getText().toString());
+        assertEquals(stored.get("enterpriseName").getAsString(), firm.firmAuthentication.getText().toString());
+        assertEquals(stored.get("address").getAsString(), firm.firmAddress.getText().toString());
         assertEquals("作品" + stored.get("videoNum").getAsInt(), firm.tabLayout.getTabAt(0).getText().toString());
-        assertEquals("职位2", firm.tabLayout.getTabAt(1).getText().toString());
-        assertEquals("面试官1", firm.tabLayout.getTabAt(2).getText().toString());
+        assertEquals("职位" + stored.get("jobNum").getAsInt(), firm.tabLayout.getTabAt(1).getText().toString());
+        assertEquals("面试官" + stored.get("interviewerNum").getAsInt(), firm.tabLayout.getTabAt(2).getText().toString());
         MineWorksListFragment works = shownTab(firm, MineWorksListFragment.class);
         Ui.until("firm works", () -> works.mRecyclerView.getAdapter().getItemCount() == stored.get("videoNum").getAsInt());
         Ui.until("visit recorded", () -> visited(2, 1));
+    }
+
+    @Test
+    public void aSectionHiddenFromJobSeekersIsLocked() throws Exception {
+        String owner = TestLogin.login("13800000003").getToken();
+        TestLogin.post(owner, "user/privacySettings", "{\"allowWork\":1,\"allowPosition\":4,\"allowInterviewer\":1,\"allowEvaluate\":1}");
+        FirmDetailActivity firm = firm("13800000004", "晨光餐饮");
+        CharSequence title = firm.tabLayout.getTabAt(1).getText();
+        assertTrue(title instanceof Spanned && ((Spanned) title).getSpans(0, title.length(), ImageSpan.class).length == 1);
+        assertTrue(!(firm.tabLayout.getTabAt(0).getText() instanceof Spanned));
+        firm.viewPager.setCurrentItem(1);
+        MinePostFragment posts = shownTab(firm, MinePostFragment.class);
+        Ui.until("private notice", () -> posts.getView().findViewById(R.id.error_data_text) != null);
+        assertEquals(0, ((RecyclerView) posts.getView().findViewById(R.id.workerRecycler)).getAdapter().getItemCount());
     }
 
     @Test
@@ -102,9 +122,9 @@ public class ProfileDetailJobsTest {
         TalentsDetailActivity talent = talent("13800000004", "张三");
         JsonObject stored = HomeScreens.get("personInfo/personalInfo?userId=1").getAsJsonObject("data");
 
-        assertEquals("张三", talent.mineName.getText().toString());
-        assertEquals("对面号：dm10001", talent.mineId.getText().toString());
-        assertEquals("三年Java开发经验，熟悉Android", talent.mineContent.getText().toString());
+        assertEquals(stored.get("name").getAsString(), talent.mineName.getText().toString());
+        assertEquals("对面号：" + stored.get("oppositeNum").getAsString(), talent.mineId.getText().toString());
+        assertEquals(stored.get("personalDesc").getAsString(), talent.mineContent.getText().toString());
         assertEquals(stored.get("fansNum").getAsString(), talent.mineNumberFans.getText().toString());
         assertEquals("作品" + stored.get("productionNum").getAsInt(), talent.mineTab.getTabAt(0).getText().toString());
         assertEquals("简历", talent.mineTab.getTabAt(1).getText().toString());
@@ -131,16 +151,23 @@ public class ProfileDetailJobsTest {
         FirmDetailActivity firm = firm("13800000004", "星辰科技");
         firm.viewPager.setCurrentItem(1);
         MinePostFragment posts = shownTab(firm, MinePostFragment.class);
-        Ui.until("positions", () -> ((RecyclerView) posts.getView().findViewById(R.id.workerRecycler)).getAdapter().getItemCount() == 2);
-        RecyclerView cards = posts.getView().findViewById(R.id.workerRecycler);
-        HomeScreens.row(cards, 1).performClick();
+        RecyclerView[] cards = new RecyclerView[1];
+        Ui.until("positions", () -> (cards[0] = posts.getView().findViewById(R.id.workerRecycler)).getAdapter().getItemCount() > 0);
+        int at = -1;
+        List<WorkInfoBean.ListBean> rows = HomeScreens.rows(cards[0]);
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).getPositionName().contains("Android开发工程师")) at = i;
+        }
+        WorkInfoBean.ListBean shownCard = rows.get(at);
+        HomeScreens.row(cards[0], at).performClick();
 
         WorkerDetailsActivity position = Ui.follow(WorkerDetailsActivity.class);
         Ui.until("position detail", () -> ((TextView) position.findViewById(R.id.workerDetailsInfoName)).getText().length() > 0);
         assertTrue(((TextView) position.findViewById(R.id.workerDetailsInfoName)).getText().toString().contains("Android开发工程师"));
-        assertEquals("8000-12000", ((TextView) position.findViewById(R.id.workerDetailsInfoMoney)).getText().toString());
-        assertEquals("本科", ((TextView) position.findViewById(R.id.workerDetailsInfoStudy)).getText().toString());
-        assertEquals("陈经理.人事经理", ((TextView) position.findViewById(R.id.workerDetailsUserName)).getText().toString());
+        WorkInfoBean.ListBean card = shownCard;
+        assertEquals(card.getSalary(), ((TextView) position.findViewById(R.id.workerDetailsInfoMoney)).getText().toString());
+        assertEquals(card.getEducationBackground(), ((TextView) position.findViewById(R.id.workerDetailsInfoStudy)).getText().toString());
+        assertEquals(card.getInterviewerName() + "." + card.getInterviewerPosition(), ((TextView) position.findViewById(R.id.workerDetailsUserName)).getText().toString());
         assertEquals("立即沟通", ((TextView) position.findViewById(R.id.workerDetailsActionUpdate)).getText().toString());
     }
 
@@ -150,12 +177,19 @@ public class ProfileDetailJobsTest {
         firm.viewPager.setCurrentItem(2);
         MineInterviewerFragment interviewers = shownTab(firm, MineInterviewerFragment.class);
         Ui.until("interviewers", () -> interviewers.getView() != null
-                && ((RecyclerView) interviewers.getView().findViewById(R.id.interRecycler)).getAdapter().getItemCount() == 1);
-        HomeScreens.row(interviewers.getView().findViewById(R.id.interRecycler), 0).performClick();
+                && ((RecyclerView) interviewers.getView().findViewById(R.id.interRecycler)).getAdapter().getItemCount() > 0);
+        RecyclerView cards = interviewers.getView().findViewById(R.id.interRecycler);
+        List<FirmInterviewerEntity.ListBean> rows = HomeScreens.rows(cards);
+        int at = -1;
+        for (int i = 0; i < rows.size(); i++) {
+            if ("陈经理".equals(rows.get(i).getInterviewerName())) at = i;
+        }
+        FirmInterviewerEntity.ListBean card = rows.get(at);
+        HomeScreens.row(cards, at).performClick();
 
         InterDetailsActivity interviewer = Ui.follow(InterDetailsActivity.class);
-        assertEquals("陈经理.人事经理", ((TextView) interviewer.findViewById(R.id.inter_details_name)).getText().toString());
-        assertEquals("五年招聘经验", ((TextView) interviewer.findViewById(R.id.inter_details_des)).getText().toString());
+        assertEquals(card.getInterviewerName() + "." + card.getInterviewerPosition(), ((TextView) interviewer.findViewById(R.id.inter_details_name)).getText().toString());
+        assertEquals(card.getInterviewerDesc(), ((TextView) interviewer.findViewById(R.id.inter_details_des)).getText().toString());
         assertEquals("离线", ((TextView) interviewer.findViewById(R.id.inter_details_status)).getText().toString());
     }
 }

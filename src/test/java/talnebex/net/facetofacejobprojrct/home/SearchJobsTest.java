@@ -53,8 +53,8 @@ public class SearchJobsTest {
             assertTrue(v.getContent(), v.getContent().contains("星辰") || v.getUserName().contains("星辰"));
         }
         List<SearchResultFirm.ListBean> firmRows = HomeScreens.rows(firms.mRecyclerView);
-        assertEquals("星辰科技有限公司", firmRows.get(0).getName());
-        assertEquals("星辰科技有限公司", ((TextView) HomeScreens.row(firms.mRecyclerView, 0).findViewById(R.id.title)).getText().toString());
+        assertTrue(firmRows.get(0).getName().contains("星辰"));
+        assertEquals(firmRows.get(0).getName(), ((TextView) HomeScreens.row(firms.mRecyclerView, 0).findViewById(R.id.title)).getText().toString());
 
         // a video opens the single-video screen, a firm its profile
         VideoListBean first = (VideoListBean) HomeScreens.rows(videos.mRecyclerView).get(0);
@@ -63,7 +63,7 @@ public class SearchJobsTest {
         assertEquals(VideoItemDetailActivity.class.getName(), watch.getComponent().getClassName());
         assertEquals(first.getId(), watch.getStringExtra("viodeoId"));
         HomeScreens.row(firms.mRecyclerView, 0).performClick();
-        assertEquals("1", nextStarted().getStringExtra("enterpriseId"));
+        assertEquals(String.valueOf(firmRows.get(0).getUserId()), nextStarted().getStringExtra("enterpriseId"));
 
         // a new keyword on the result screen finds users
         results.etSearch.setText("张三");

@@ -6,20 +6,25 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import talnebex.net.facetofacejobprojrct.R;
 import talnebex.net.facetofacejobprojrct.dialog.BigFaceDialogFragment;
-import talnebex.net.facetofacejobprojrct.http.bean.VideoListBean;
+import talnebex.net.facetofacejobprojrct.home.dialog.CommentDialog;
+import talnebex.net.facetofacejobprojrct.home.dialog.CommentEntity;
 import talnebex.net.facetofacejobprojrct.support.AppRunner;
 import talnebex.net.facetofacejobprojrct.support.TestLogin;
 import talnebex.net.facetofacejobprojrct.support.Ui;
 
-/** One video on its own screen (H11, H12), reached from a search result. */
+/** One video on its own screen (H11, H12, H7 by the video's owner), reached from a search result. */
 @RunWith(AppRunner.class)
 public class VideoDetailJobsTest {
 
@@ -38,8 +43,8 @@ public class VideoDetailJobsTest {
         VideoItemDetailActivity detail = watchFirstResult("13800000004", "晨光餐饮招服务员");
         JsonObject stored = HomeScreens.get("index/getVideoById?videoId=" + detail.videoModel.getId()).getAsJsonObject("data");
 
-        assertEquals("晨光餐饮招服务员，包吃住", detail.videoDetailsDes.getText().toString());
-        assertEquals("晨光餐饮", detail.videoDetailsPushUser.getText().toString());
+        assertEquals(stored.get("content").getAsString(), detail.videoDetailsDes.getText().toString());
+        assertEquals(stored.get("userName").getAsString(), detail.videoDetailsPushUser.getText().toString());
         assertEquals(stored.get("createTime").getAsString(), detail.videoPushTime.getText().toString());
         assertEquals(stored.get("likeNum").getAsString(), detail.videoDetailsNumber.getText().toString());
         assertEquals(stored.get("evaluateNum").getAsString(), detail.videoDetailsCommentNumber.getText().toString());
@@ -69,5 +74,26 @@ public class VideoDetailJobsTest {
         assertEquals("视频不存在", HomeScreens.get("index/getVideoById?videoId=" + id).get("msg").getAsString());
         Ui.until("back", detail::isFinishing);
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void theVideoOwnerMayDeleteAnyCommentOnIt() throws Exception {
+        String text = "视频不错 " + System.nanoTime();
+        TestLogin.post(TestLogin.login("13800000004").getToken(), "index/comment", "{\"videoId\":\"3\",\"content\":\"" + text + "\"}");
+        VideoItemDetailActivity detail = watchFirstResult("13800000001", "我的求职视频");
+        detail.findViewById(R.id.videoDetailsComment).performClick();
+        CommentDialog sheet = (CommentDialog) ShadowDialog.getLatestDialog();
+        RecyclerView list = sheet.findViewById(R.id.list_comment);
+        List<CommentEntity> comments = HomeScreens.rows(list);
+        Ui.until("comments", () -> comments.stream().anyMatch(c -> text.equals(c.getContent())));
+        int at = 0;
+        while (!text.equals(comments.get(at).getContent())) at++;
+        int before = comments.size();
+        View delete = HomeScreens.row(list, at).findViewById(R.id.delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+
+        delete.performClick();
+        Ui.until("list reloaded without it", () -> comments.stream().noneMatch(c -> text.equals(c.getContent())));
+        assertEquals(String.valueOf(before - 1), detail.videoDetailsCommentNumber.getText().toString());
     }
 }

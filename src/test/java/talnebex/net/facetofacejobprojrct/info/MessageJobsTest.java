@@ -17,6 +17,8 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvinix.baselibs.http.ApiResponse;
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import talnebex.net.facetofacejobprojrct.R;
 import talnebex.net.facetofacejobprojrct.home.FirmDetailActivity;
 import talnebex.net.facetofacejobprojrct.home.ReportPeopleActivity;
 import talnebex.net.facetofacejobprojrct.http.HttpUtils;
+import talnebex.net.facetofacejobprojrct.http.bean.BlackInfoBean;
 import talnebex.net.facetofacejobprojrct.http.bean.InfoFansBean;
 import talnebex.net.facetofacejobprojrct.http.bean.LoginBean;
 import talnebex.net.facetofacejobprojrct.im.LoginUtil;
@@ -173,45 +177,61 @@ public class MessageJobsTest {
         assertFalse(resume.isShown());
     }
 
-    /** M3: the firm blocks the seeker; the chat closes, and the seeker's next message is refused. */
+    /** M3: a firm's staff member blocks the seeker; the chat closes, and the seeker's next message is refused. */
     @Test
     public void blockingAPartnerClosesTheChatAndRefusesTheirMessages() throws Exception {
-        MainActivity seeker = launch("13800000001");
-        LoginUtil.startChat(seeker, "5-2", "陈经理", "", "1", false);
+        MainActivity seeker = launch("13800000004");
+        LoginUtil.startChat(seeker, "6-2", "孙助理", "", "1", false);
         ChatActivity chat = Ui.follow(ChatActivity.class);
-        send(chat, "陈经理您好");
-        Ui.until("sent", () -> shows(chat, "陈经理您好"));
+        send(chat, "孙助理您好");
+        Ui.until("sent", () -> shows(chat, "孙助理您好"));
+        try {
+            MainActivity firm = launch("13800000006");
+            ((View) firm.findViewById(R.id.tv_xx_number).getParent()).performClick();
+            RecyclerView list = firm.findViewById(R.id.info_conversation_list);
+            Ui.until("conversation", () -> row(list, "赵六") != null);
+            row(list, "赵六").performClick();
+            ChatActivity firmChat = Ui.follow(ChatActivity.class);
+            more(firmChat).findViewById(R.id.popup_chat_more_black_list).performClick();
+            Ui.until("chat closed", firmChat::isFinishing);
+            assertEquals("加入黑名单成功", Ui.lastToast());
+            assertTrue(blockedRow() != null);
+            boolean[] loaded = new boolean[1];
+            ConversationManagerKit.getInstance().loadConversation(new IUIKitCallBack() {
+                @Override
+                public void onSuccess(Object data) {
+                    loaded[0] = true;
+                }
 
-        MainActivity firm = launch("13800000005");
-        ((View) firm.findViewById(R.id.tv_xx_number).getParent()).performClick();
-        RecyclerView list = firm.findViewById(R.id.info_conversation_list);
-        Ui.until("conversation", () -> row(list, "张三") != null);
-        row(list, "张三").performClick();
-        ChatActivity firmChat = Ui.follow(ChatActivity.class);
-        more(firmChat).findViewById(R.id.popup_chat_more_black_list).performClick();
-        Ui.until("chat closed", firmChat::isFinishing);
-        assertEquals("加入黑名单成功", Ui.lastToast());
-        boolean[] loaded = new boolean[1];
-        ConversationManagerKit.getInstance().loadConversation(new IUIKitCallBack() {
-            @Override
-            public void onSuccess(Object data) {
-                loaded[0] = true;
+                @Override
+                public void onError(String module, int errCode, String errMsg) {
+                }
+            });
+            Ui.until("conversations", () -> loaded[0]);
+            for (V2TIMConversation c : ConversationManagerKit.getInstance().getConversationList()) {
+                assertFalse("4-1".equals(c.getUserID()));
             }
 
-            @Override
-            public void onError(String module, int errCode, String errMsg) {
-            }
-        });
-        Ui.until("conversations", () -> loaded[0]);
-        for (com.tencent.imsdk.v2.V2TIMConversation c : ConversationManagerKit.getInstance().getConversationList()) {
-            assertFalse("1-1".equals(c.getUserID()));
+            signIn("13800000004");
+            LoginUtil.startChat(seeker, "6-2", "孙助理", "", "1", false);
+            ChatActivity blocked = Ui.follow(ChatActivity.class);
+            send(blocked, "还在吗？");
+            Ui.until("refusal", () -> Ui.lastToast().startsWith("发送失败"));
+        } finally {
+            // Other jobs' tests share the servers of this run: the block is lifted again.
+            signIn("13800000006");
+            V2TIMManager.getFriendshipManager().deleteFromBlackList(Collections.singletonList("4-1"), null);
+            BlackInfoBean row = blockedRow();
+            if (row != null) call(HttpUtils.getRemoveBlacklist(row.getId()));
         }
+    }
 
-        launch("13800000001");
-        LoginUtil.startChat(seeker, "5-2", "陈经理", "", "1", false);
-        ChatActivity blocked = Ui.follow(ChatActivity.class);
-        send(blocked, "还在吗？");
-        Ui.until("refusal", () -> Ui.lastToast().startsWith("发送失败"));
+    /** The signed-in user's black list entry of the seeker 赵六 (user 4). */
+    static BlackInfoBean blockedRow() {
+        for (BlackInfoBean b : call(HttpUtils.postBlacklist("1", "100")).getList()) {
+            if (b.getBlacklistId() == 4 && b.getBlacklistIdentity() == 1) return b;
+        }
+        return null;
     }
 
     /** M4: do-not-disturb toggles on and off, and the menu reads the state back from the server. */
@@ -270,7 +290,7 @@ public class MessageJobsTest {
             if (f instanceof InfoTalkListFragment && f.getArguments().getInt("index") == 2) received = (InfoTalkListFragment) f;
         }
         RecyclerView cards = received.mRecyclerView;
-        Ui.until("received card", () -> rows(cards).get(0).endsWith("人评论了你的作品")
+        Ui.until("received card", () -> Ui.visibleTexts(cards).get(0).endsWith("人评论了你的作品")
                 && talk.infoLikeMyNumber.getText().toString().endsWith("人/企业"));
         cards.getChildAt(0).findViewById(R.id.item_info_talk_list_look).performClick();
         InfoTalkListActivity commenters = Ui.follow(InfoTalkListActivity.class);
@@ -324,25 +344,40 @@ public class MessageJobsTest {
         messageTabEntry(main, R.id.info_system);
         InfoSystemNoticeActivity notices = Ui.follow(InfoSystemNoticeActivity.class);
         RecyclerView list = notices.findViewById(R.id.refresh_recycler);
-        Ui.until("notices", () -> rows(list).contains("欢迎使用")
-                && rows(list).contains("欢迎来到面对面求职，祝您求职顺利！"));
+        // The body's HTML paragraph is rendered, not shown as markup.
+        Ui.until("notices", () -> Ui.visibleTexts(list).contains("欢迎使用")
+                && Ui.visibleTexts(list).stream().anyMatch(t -> t.trim().equals("欢迎来到面对面求职，祝您求职顺利！")));
     }
 
-    /** M11: a message that arrives sets the message tab's badge and posts a notification. */
+    /**
+     * M11: a message that came while the app was closed. Started again from the stored session, the
+     * app signs in to IM, which delivers it: the message tab's badge and a notification show it.
+     */
     @Test
-    public void anArrivingMessageSetsTheBadgeAndNotifies() throws Exception {
-        MainActivity main = launch("13800000002");
-        TextView badge = main.findViewById(R.id.tv_xx_number);
-        Ui.until("badge settled", () -> true);
-        int before = badge.getVisibility() == View.VISIBLE ? Integer.parseInt(badge.getText().toString()) : 0;
-
+    public void aMessageThatCameMeanwhileSetsTheBadgeAndNotifies() throws Exception {
         signIn("13800000001");
         ChatActivity chat = chatWithFirm("1");
         send(chat, "李总您好，我想应聘");
         Ui.until("sent", () -> shows(chat, "李总您好，我想应聘"));
+        boolean[] out = new boolean[1];
+        LoginUtil.logout(new IUIKitCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                out[0] = true;
+            }
 
-        signIn("13800000002");
-        Ui.until("badge", () -> badge.isShown() && String.valueOf(before + 1).equals(badge.getText().toString()));
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+            }
+        });
+        Ui.until("IM logout", () -> out[0]);
+
+        Session.store(Session.login("13800000002", "123456"));
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        MainActivity main = Ui.follow(MainActivity.class);
+        TextView badge = main.findViewById(R.id.tv_xx_number);
+        Ui.until("badge", () -> badge.isShown() && Integer.parseInt(badge.getText().toString()) >= 1);
+        assertEquals("2-2", V2TIMManager.getInstance().getLoginUser());
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         List<String> texts = new ArrayList<>();
         for (Notification n : shadowOf(nm).getAllNotifications()) texts.add(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));

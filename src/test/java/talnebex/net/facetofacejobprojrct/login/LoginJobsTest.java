@@ -25,7 +25,6 @@ import com.melvinix.baselibs.mcl.LiveDataBus;
 import com.melvinix.baselibs.mcl.pay.WXEntryUser;
 import com.tencent.imsdk.v2.V2TIMManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,7 +56,7 @@ public class LoginJobsTest {
     @Test
     public void l1RefusingTheTermsFinishesLoginAndAcceptingClosesTheDialog() {
         NewLoginActivtiy first = launchToLogin();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
         assertTrue(first.isFinishing());
         assertFalse(AppConfig.getUserInfo().isAgreeDialog());
 
@@ -88,6 +87,7 @@ public class LoginJobsTest {
         login.etPhone.setText(phone);
         click(login.verificationCode);
         Ui.until("code sent", () -> "验证码已发送".equals(Ui.lastToast()));
+        assertTrue(login.verificationCode.getText().toString().endsWith(" s"));
         login.etPassword.setText(ApiServer.smsCode(phone));
         click(login.tvAgreement);
         click(login.btnLogo);
@@ -101,7 +101,7 @@ public class LoginJobsTest {
 
     @Test
     public void l3CancelledAccountIsRefused() throws Exception {
-        String phone = "13900000035";
+        String phone = "13900000901";
         String token = newUser(phone).getToken();
         String id = userInfo(token).get("id").getAsString();
         post(token, "auth/accountCancellation", "{\"id\":\"" + id + "\"}");
@@ -153,7 +153,7 @@ public class LoginJobsTest {
         LiveDataBus.getInstance().with("wxLoginSuccess", WXEntryUser.class).postValue(user);
 
         BindPhoneActivity bind = Ui.follow(BindPhoneActivity.class);
-        String phone = "13900000036";
+        String phone = "13900000902";
         bind.etPhone.setText(phone);
         click(bind.verificationCode);
         Ui.until("code sent", () -> "验证码已发送".equals(Ui.lastToast()));
@@ -169,7 +169,7 @@ public class LoginJobsTest {
 
     @Test
     public void l7FirstLoginChoosesRecruiterAndOpensMain() throws Exception {
-        String phone = "13900000037";
+        String phone = "13900000903";
         NewLoginActivtiy login = agreedLogin();
         login.etPhone.setText(phone);
         click(login.verificationCode);
@@ -192,7 +192,7 @@ public class LoginJobsTest {
 
     @Test
     public void l8ForgottenPasswordIsResetThroughTheTwoScreens() throws Exception {
-        String phone = "13900000038";
+        String phone = "13900000904";
         newUser(phone);
         NewLoginActivtiy login = agreedLogin();
         click(login.login_switch);
@@ -240,11 +240,11 @@ public class LoginJobsTest {
 
     @Test
     public void codeLoginChecksItsInputsAndTheServerRejectsAWrongCode() {
-        String phone = "13900000039";
+        String phone = "13900000905";
         NewLoginActivtiy login = agreedLogin();
         click(login.btnLogo);
         assertEquals("请输入手机号", Ui.lastToast());
-        login.etPhone.setText("1390000003");
+        login.etPhone.setText("1390000090");
         click(login.btnLogo);
         assertEquals("请输入正确的手机号", Ui.lastToast());
         login.etPhone.setText(phone);
@@ -270,13 +270,6 @@ public class LoginJobsTest {
         click(login.btnLogo);
         Ui.until("wrong code", () -> "验证码错误".equals(Ui.lastToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    /** Runs what the last click left queued (ButterKnife re-enables clicks on the main looper) and clears the sticky WeChat event. */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        LiveDataBus.getInstance().with("wxLoginSuccess", WXEntryUser.class).setValue(null);
     }
 
     /** A tap, then the main looper runs what it queued. */
@@ -324,8 +317,7 @@ public class LoginJobsTest {
 
     /** The user as the API stand-in stores it for this token. */
     private static JsonObject userInfo(String token) throws Exception {
-        JsonObject r = get(token, "user/getUserInfo"); System.out.println("DBG token=" + token + " reply=" + r + " toast=" + Ui.lastToast());
-        return r.getAsJsonObject("data").getAsJsonObject("userInfo");
+        return get(token, "user/getUserInfo").getAsJsonObject("data").getAsJsonObject("userInfo");
     }
 
     private static JsonObject post(String token, String path, String json) throws Exception {

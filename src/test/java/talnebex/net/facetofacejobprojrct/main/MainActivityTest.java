@@ -1,20 +1,26 @@
 package talnebex.net.facetofacejobprojrct.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import com.tencent.imsdk.v2.V2TIMManager;
-
+import talnebex.net.facetofacejobprojrct.R;
 import talnebex.net.facetofacejobprojrct.im.LoginUtil;
 import talnebex.net.facetofacejobprojrct.im.TXIMUtils;
+import talnebex.net.facetofacejobprojrct.info.ChatActivity;
 import talnebex.net.facetofacejobprojrct.support.AppRunner;
 import talnebex.net.facetofacejobprojrct.support.TestLogin;
 import talnebex.net.facetofacejobprojrct.support.Ui;
@@ -42,7 +48,7 @@ public class MainActivityTest {
         }
     }
 
-    /** A chat message that arrives shows as the message tab's unread badge and as a conversation on that tab. */
+    /** A chat message that arrives shows as the message tab's unread badge and as a conversation there that opens the chat. */
     @Test
     public void aNewChatMessageShowsOnTheMessageTab() throws Exception {
         TestLogin.signIn("13800000004");
@@ -59,6 +65,12 @@ public class MainActivityTest {
                 && activity.tv_xx_number.getText().toString().equals("1"));
         activity.llInfo.performClick();
         Ui.until("conversation row", () -> Ui.visibleTexts(activity.viewPager).contains("王五"));
+
+        RecyclerView list = activity.findViewById(R.id.info_conversation_list);
+        list.getChildAt(0).performClick();
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertTrue(chat.getStringExtra("chatInfo").contains("\"id\":\"3-2\""));
     }
 
     private static void imLogin(String imUserId, String name) {

@@ -68,7 +68,8 @@ public class InterviewJobsTest {
         tap(details.workerDetailsActionUpdate);
         ChatActivity chat = Ui.follow(ChatActivity.class);
         assertTrue(chat.getIntent().getStringExtra("chatInfo").contains("5-2"));
-        Ui.until("chat with the interviewer", () -> Ui.visibleTexts(chat.getWindow().getDecorView()).contains("陈经理"));
+        Ui.until("chat with the interviewer", () -> Ui.visibleTexts(chat.getWindow().getDecorView()).toString().contains("陈经理")
+                && Ui.visibleTexts(chat.getWindow().getDecorView()).contains("星辰科技有限公司"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import static talnebex.net.facetofacejobprojrct.mine.ResumeScreens.type;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -65,16 +66,22 @@ public class ProfileJobsTest {
     /** R1, recruiter: firm name and address, 粉丝 / 评价 counts; tabs 作品 / 职位 / 面试官 with the firm's counts. */
     @Test
     public void recruiterSeesFirmHeaderAndWorksPositionsInterviewersTabs() throws Exception {
-        Session.store(Session.login("13800000002", "123456"));
+        LoginBean me = Session.login("13800000002", "123456");
+        Session.store(me);
+        JsonObject firm = ResumeScreens.firm(me.getToken());
         MineFragment mine = ResumeScreens.openMine();
-        assertEquals("星辰科技有限公司", mine.companyName.getText().toString());
-        assertEquals("河南省信阳市浉河区新华路1号", mine.companyAddress.getText().toString());
-        assertEquals("评价", mine.mineTvFans.getText().toString());
-        assertTrue(mine.minePager.getAdapter().getPageTitle(0).toString().startsWith("作品"));
-        assertEquals("职位2", mine.minePager.getAdapter().getPageTitle(1).toString().substring(0, 3));
-        assertTrue(mine.minePager.getAdapter().getPageTitle(2).toString().startsWith("面试官"));
+        assertEquals("3", firm.get("authState").getAsString());
+        assertEquals(firm.get("enterpriseName").getAsString(), mine.companyName.getText().toString());
+        assertEquals(firm.get("address").getAsString(), mine.companyAddress.getText().toString());
+        assertEquals("评价", mine.mineTvFans.getText().toString().trim());
+        assertEquals("作品" + firm.get("videoNum").getAsInt(), mine.minePager.getAdapter().getPageTitle(0).toString().trim());
+        assertEquals("职位" + firm.get("jobNum").getAsInt(), mine.minePager.getAdapter().getPageTitle(1).toString().trim());
+        assertEquals("面试官" + firm.get("interviewerNum").getAsInt(), mine.minePager.getAdapter().getPageTitle(2).toString().trim());
         ResumeScreens.page(mine, 1, MinePostFragment.class);
         ResumeScreens.page(mine, 2, MineInterviewerFragment.class);
+        assertEquals(View.GONE, mine.mineMenuKeep.getVisibility());
+        mine.mineTvFans.performClick();
+        open(mine.getActivity(), InterviewTalkListActivity.class);
     }
 
     /** R2, seeker: name, intro and avatar (album pick, upload) are saved at once and come back on Mine. */

@@ -81,7 +81,7 @@ public class ProfileMenuJobsTest {
         MineTalkLisrFrament talk = ResumeScreens.page(mine, 2, MineTalkLisrFrament.class);
         RecyclerView cards = recycler(talk.getView());
         Ui.until("card", () -> cards.findViewHolderForAdapterPosition(0) != null);
-        assertTrue(Ui.visibleTexts(cards).contains("星辰科技有限公司"));
+        assertTrue(Ui.visibleTexts(cards).contains(ResumeScreens.firm(me.getToken()).get("enterpriseName").getAsString()));
         cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.con).performClick();
         UserTalkListActivity list = open(mine.getActivity(), UserTalkListActivity.class);
         Ui.until("evaluation text", () -> Ui.visibleTexts(list.getWindow().getDecorView()).contains("沟通清晰，基础扎实"));
@@ -130,7 +130,7 @@ public class ProfileMenuJobsTest {
 
         ScanResultActivity result = open(scan, ScanResultActivity.class);
         Ui.until("firm card", () -> result.constraint.getVisibility() == View.VISIBLE);
-        assertEquals("星辰科技有限公司", result.itemInfoName.getText().toString());
+        assertEquals(ResumeScreens.firm(me.getToken()).get("enterpriseName").getAsString(), result.itemInfoName.getText().toString());
         assertEquals(View.VISIBLE, result.itemInfoLook.getVisibility());
         result.itemInfoLook.performClick();
         Ui.until("follow button hides", () -> result.itemInfoLook.getVisibility() == View.GONE);
@@ -168,7 +168,7 @@ public class ProfileMenuJobsTest {
         BrowsingHistoryActivity history = open(mine.getActivity(), BrowsingHistoryActivity.class);
         RecyclerView rows = recycler(history.getWindow().getDecorView());
         Ui.until("history row", () -> rows.findViewHolderForAdapterPosition(0) != null);
-        assertTrue(Ui.visibleTexts(rows).contains("星辰科技有限公司"));
+        assertTrue(Ui.visibleTexts(rows).contains(ResumeScreens.firm(me.getToken()).get("enterpriseName").getAsString()));
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         open(history, FirmDetailActivity.class);
     }

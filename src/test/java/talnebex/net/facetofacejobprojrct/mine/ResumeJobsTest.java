@@ -20,14 +20,17 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 
 import java.util.Calendar;
 
 import talnebex.net.facetofacejobprojrct.R;
 import talnebex.net.facetofacejobprojrct.dialog.ListDialogFragment;
+import talnebex.net.facetofacejobprojrct.home.TalentsDetailActivity;
 import talnebex.net.facetofacejobprojrct.http.bean.LoginBean;
 import talnebex.net.facetofacejobprojrct.main.MainActivity;
 import talnebex.net.facetofacejobprojrct.support.AppRunner;
+import talnebex.net.facetofacejobprojrct.support.Session;
 import talnebex.net.facetofacejobprojrct.support.TestLogin;
 import talnebex.net.facetofacejobprojrct.support.Ui;
 
@@ -213,7 +216,43 @@ public class ResumeJobsTest {
         assertEquals("硕士", make.baseInfoStudy.getText().toString());
     }
 
+    /** R11 gate: a resume shown to recruiters only is seen by a firm and hidden from another seeker. */
+    @Test
+    public void resumeForRecruitersOnlyIsHiddenFromSeekers() throws Exception {
+        LoginBean owner = ResumeScreens.newSeeker("13912120010");
+        TestLogin.post(owner.getToken(), "myInfo/newResume", "{\"name\":\"冯十二\",\"mould\":0,\"personalAdvantage\":\"细心\","
+                + "\"workList\":[],\"projectList\":[]}");
+        TestLogin.post(owner.getToken(), "user/privacySettings",
+                "{\"allowPosition\":4,\"allowWork\":1,\"allowEvaluate\":1,\"allowInterviewer\":1}");
+
+        Session.store(Session.login("13800000002", "123456"));
+        MineResumeFragment seen = talentResume(owner.getUserInfo().getId());
+        Ui.until("resume card", () -> "冯十二".equals(seen.resumeStyleModel1Name.getText().toString()));
+
+        ResumeScreens.newSeeker("13912120011");
+        MineResumeFragment hidden = talentResume(owner.getUserInfo().getId());
+        assertTrue(Ui.visibleTexts(hidden.getView()).contains("对方设置了隐私，暂不可查看"));
+        assertEquals(View.GONE, hidden.mineResumeUpdateLL.getVisibility());
+    }
+
     // ---- steps ----
+
+    /** Someone's profile page (TalentsDetailActivity) on its 简历 tab. */
+    private static MineResumeFragment talentResume(String userId) {
+        TalentsDetailActivity detail = Robolectric.buildActivity(TalentsDetailActivity.class,
+                new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), TalentsDetailActivity.class)
+                        .putExtra("userId", userId).putExtra("selectPage", 1)).setup().get();
+        MineResumeFragment[] page = new MineResumeFragment[1];
+        Ui.until("resume tab", () -> {
+            for (androidx.fragment.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MineResumeFragment && f.getView() != null) {
+                    page[0] = (MineResumeFragment) f;
+                }
+            }
+            return page[0] != null;
+        });
+        return page[0];
+    }
 
     private static LoginBean lastLogin;
 

@@ -63,6 +63,11 @@ final class ResumeScreens {
         }
     }
 
+    /** The seeded firm 1 as the API stand-in holds it now (other tests may have changed it). */
+    static com.google.gson.JsonObject firm(String token) throws java.io.IOException {
+        return get(token, "personInfo/enterpriseInfo?enterpriseId=1").getAsJsonObject();
+    }
+
     /** From the launcher with the stored session to Main › Mine. */
     static MineFragment openMine() {
         Robolectric.buildActivity(LauncherActivity.class).setup();

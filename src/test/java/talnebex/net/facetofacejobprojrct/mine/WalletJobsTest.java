@@ -132,7 +132,7 @@ public class WalletJobsTest {
         boolean seeded = false;
         for (List<String> row : records(wallet)) {
             for (String text : row) {
-                if (text.endsWith("面币")) sum += Integer.parseInt(text.replace("面币", "").replace("+", ""));
+                if (text.matches("[+-]\\d+面币")) sum += Integer.parseInt(text.replace("面币", "").replace("+", ""));
             }
             seeded |= row.contains("充值面币") && row.contains("+100面币");
         }
@@ -142,7 +142,7 @@ public class WalletJobsTest {
 
     @Test
     public void w2UnpaidTopUpChangesNothing() throws Exception {
-        LoginBean login = SettingsJobsTest.newUser("13914000021", 1);
+        LoginBean login = Session.newUser("13914000021", 1);
         SettingsJobsTest.startMain(login);
         MineWalletActivity wallet = Robolectric.buildActivity(MineWalletActivity.class).setup().get();
         Ui.until("balance", () -> "0".equals(wallet.walletMoney.getText().toString()));
@@ -160,7 +160,7 @@ public class WalletJobsTest {
     @Test
     @Config(shadows = PaidAlipay.class)
     public void w2PaidTopUpAddsCoins() throws Exception {
-        LoginBean login = SettingsJobsTest.newUser("13914000022", 1);
+        LoginBean login = Session.newUser("13914000022", 1);
         SettingsJobsTest.startMain(login);
         ActivityController<MineWalletActivity> controller = Robolectric.buildActivity(MineWalletActivity.class).setup();
         MineWalletActivity wallet = controller.get();
@@ -209,7 +209,7 @@ public class WalletJobsTest {
 
     @Test
     public void w3TooLittleBalanceIsRefused() throws Exception {
-        LoginBean login = SettingsJobsTest.newUser("13914000023", 1);
+        LoginBean login = Session.newUser("13914000023", 1);
         SettingsJobsTest.startMain(login);
         BigFaceStatusActivity status = orderBigFace(startBigFace("3"));
         Ui.until("balance", () -> "0".equals(status.wallet));

@@ -3,6 +3,7 @@ package talnebex.net.facetofacejobprojrct.support;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.TestLifecycle;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import stubs.api.ApiServer;
@@ -29,9 +30,15 @@ public class AppRunner extends RobolectricTestRunner {
     }
 
     @Override
+    protected Class<? extends TestLifecycle> getTestLifecycleClass() {
+        return AppTestLifecycle.class;
+    }
+
+    @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("stubs.api")
+                .doNotAcquireClass(AppRunner.class)
                 .build();
     }
 }

@@ -1,0 +1,50 @@
+package talnebex.net.facetofacejobprojrct.support;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.melvinix.baselibs.mcl.LiveDataBus;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.robolectric.DefaultTestLifecycle;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Map;
+
+import talnebex.net.facetofacejobprojrct.im.TXIMUtils;
+import talnebex.net.facetofacejobprojrct.location.LocationFragment;
+import talnebex.net.facetofacejobprojrct.tmuikit.qcloud.tim.uikit.TUIKit;
+import talnebex.net.facetofacejobprojrct.tmuikit.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
+import talnebex.net.mypublic.PublicLiveDataBus;
+
+/**
+ * Each test is a newly started app process against a newly started backend: the API stand-in
+ * and the IM stand-in's store go back to their start (nobody signed in to IM), and the process-wide state the app keeps in statics (the event buses,
+ * which keep each key's last event, and the location tab's single instance) starts empty.
+ * ButterKnife's click guard is a static re-armed by a runnable on the main looper; a test that ends
+ * right after a click drops that runnable, so it is re-armed here, or the next test's first click is lost.
+ */
+public class AppTestLifecycle extends DefaultTestLifecycle {
+    private static final Class<?> IM_STORE = ReflectionHelpers.loadClass(AppTestLifecycle.class.getClassLoader(),
+            "com.tencent.imsdk.v2.IMStore");
+
+    @Override
+    public void beforeTest(Method method) {
+        super.beforeTest(method);
+        AppRunner.server().reset();
+        for (String store : new String[]{"profiles", "blackLists", "conversations", "undelivered"}) {
+            ((Map<?, ?>) ReflectionHelpers.getStaticField(IM_STORE, store)).clear();
+        }
+        ReflectionHelpers.setField(V2TIMManager.getInstance(), "loginUser", null);
+        // the IM SDK and chat kit are started anew by the new process, with only its own listeners
+        ReflectionHelpers.setStaticField(TXIMUtils.class, "sInitialized", false);
+        ((List<?>) ReflectionHelpers.getField(V2TIMManager.getMessageManager(), "listeners")).clear();
+        ((List<?>) ReflectionHelpers.getStaticField(TUIKit.class, "sIMEventListeners")).clear();
+        ((List<?>) ReflectionHelpers.getField(ConversationManagerKit.getInstance(), "mConversations")).clear();
+        ((Map<?, ?>) ReflectionHelpers.getField(LiveDataBus.getInstance(), "bus")).clear();
+        ((Map<?, ?>) ReflectionHelpers.getField(PublicLiveDataBus.getInstance(), "bus")).clear();
+        ReflectionHelpers.setStaticField(LocationFragment.class, "fragment", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+}
