@@ -3,12 +3,6 @@ package talnebex.net.facetofacejobprojrct.support;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 import talnebex.net.facetofacejobprojrct.http.bean.LoginBean;
 import talnebex.net.facetofacejobprojrct.video.utils.AppConfig;
 
@@ -19,13 +13,9 @@ public final class Session {
 
     /** Logs in through the API stand-in with phone and password, as {@code auth/loginByUsername}. */
     public static LoginBean login(String mobile, String password) throws Exception {
-        String body = "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\"}";
-        Request request = new Request.Builder().url(AppRunner.server().baseUrl() + "auth/loginByUsername")
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject reply = new Gson().fromJson(response.body().string(), JsonObject.class);
-            return new Gson().fromJson(reply.get("data"), LoginBean.class);
-        }
+        JsonObject reply = TestLogin.post(null, "auth/loginByUsername",
+                "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\"}");
+        return new Gson().fromJson(reply.get("data"), LoginBean.class);
     }
 
     /** A new account of this identity (1 job seeker, 2 recruiter): SMS login, then the role choice. */

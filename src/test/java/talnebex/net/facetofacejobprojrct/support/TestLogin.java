@@ -30,13 +30,12 @@ public final class TestLogin {
         }
     }
 
-    public static LoginBean login(String mobile) throws IOException {
-        JsonObject reply = post(null, "auth/loginByUsername", "{\"mobile\":\"" + mobile + "\",\"password\":\"123456\"}");
-        return new Gson().fromJson(reply.get("data"), LoginBean.class);
+    public static LoginBean login(String mobile) throws Exception {
+        return Session.login(mobile, "123456");
     }
 
     /** Logs in and stores the session as the login screen does (which also starts the image loader). */
-    public static LoginBean signIn(String mobile) throws IOException {
+    public static LoginBean signIn(String mobile) throws Exception {
         LoginBean login = login(mobile);
         AppAplication.getMainAppContext().initImageLoader();
         AppConfig.setToken(login.getToken());
