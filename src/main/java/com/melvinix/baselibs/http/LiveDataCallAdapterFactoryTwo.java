@@ -1,73 +1,21 @@
 package com.melvinix.baselibs.http;
 
-import androidx.lifecycle.LiveData;
-
-import java.lang.annotation.Annotation;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import retrofit2.Call;
-import retrofit2.CallAdapter;
-import retrofit2.Callback;
-import retrofit2.Response;
-import retrofit2.Retrofit;
-
 /**
- * Lets service methods return LiveData&lt;ApiResponseTwo&lt;X&gt;&gt;. The call runs once, when the
- * LiveData first gets an active observer. A failed call (no connection, HTTP error, empty body)
- * still delivers an ApiResponseTwo, with a non-null msg.
+ * Lets service methods return LiveData&lt;ApiResponseTwo&lt;X&gt;&gt;; a failed call still delivers an
+ * ApiResponseTwo, with a non-null msg.
  */
-public class LiveDataCallAdapterFactoryTwo extends CallAdapter.Factory {
-    /**
-     * Code of the response delivered when the request did not reach the server or its reply was
-     * unreadable.
-     */
-    public static final int CODE_NETWORK_ERROR = -1;
+public class LiveDataCallAdapterFactoryTwo extends LiveDataEnvelopeCallAdapterFactory<ApiResponseTwo<Object>> {
+    public LiveDataCallAdapterFactoryTwo() {
+        super(ApiResponseTwo.class);
+    }
 
     @Override
-    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
-        if (getRawType(returnType) != LiveData.class || !(returnType instanceof ParameterizedType)) {
-            return null;
-        }
-        Type responseType = getParameterUpperBound(0, (ParameterizedType) returnType);
-        if (getRawType(responseType) != ApiResponseTwo.class) {
-            return null;
-        }
-        return new CallAdapter<ApiResponseTwo<Object>, LiveData<ApiResponseTwo<Object>>>() {
-            @Override
-            public Type responseType() {
-                return responseType;
-            }
+    ApiResponseTwo<Object> failure(int code, String msg) {
+        return new ApiResponseTwo<>(code, msg);
+    }
 
-            @Override
-            public LiveData<ApiResponseTwo<Object>> adapt(Call<ApiResponseTwo<Object>> call) {
-                return new LiveData<ApiResponseTwo<Object>>() {
-                    private final AtomicBoolean started = new AtomicBoolean(false);
-
-                    @Override
-                    protected void onActive() {
-                        if (!started.compareAndSet(false, true)) return;
-                        call.enqueue(new Callback<ApiResponseTwo<Object>>() {
-                            @Override
-                            public void onResponse(Call<ApiResponseTwo<Object>> c, Response<ApiResponseTwo<Object>> response) {
-                                ApiResponseTwo<Object> body = response.body();
-                                if (response.isSuccessful() && body != null) {
-                                    if (body.msg == null) body.msg = "";
-                                    postValue(body);
-                                } else {
-                                    postValue(new ApiResponseTwo<>(response.code(), "请求失败(" + response.code() + ")"));
-                                }
-                            }
-
-                            @Override
-                            public void onFailure(Call<ApiResponseTwo<Object>> c, Throwable t) {
-                                postValue(new ApiResponseTwo<>(CODE_NETWORK_ERROR, "网络请求失败: " + t));
-                            }
-                        });
-                    }
-                };
-            }
-        };
+    @Override
+    void keepMsgNonNull(ApiResponseTwo<Object> body) {
+        if (body.msg == null) body.msg = "";
     }
 }
