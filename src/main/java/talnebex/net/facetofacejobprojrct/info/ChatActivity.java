@@ -383,9 +383,8 @@ public class ChatActivity extends AppCompatActivity {
             }
 
         });
-        // The action bar is wired up but starts hidden. Its buttons cannot be tapped until the
-        // root view is made visible.
-        noticeLayout.getRootView().setVisibility(View.GONE);
+        // The action bar is wired up and shown, so its buttons can be tapped.
+        noticeLayout.getRootView().setVisibility(View.VISIBLE);
     }
 
     final void requestPower() {

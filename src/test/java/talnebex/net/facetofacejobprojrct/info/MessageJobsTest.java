@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvinix.baselibs.http.ApiResponse;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,7 @@ import java.util.Collections;
 import java.util.List;
 
 import talnebex.net.facetofacejobprojrct.R;
+import talnebex.net.facetofacejobprojrct.dialog.RemindDialog;
 import talnebex.net.facetofacejobprojrct.home.FirmDetailActivity;
 import talnebex.net.facetofacejobprojrct.home.ReportPeopleActivity;
 import talnebex.net.facetofacejobprojrct.http.HttpUtils;
@@ -40,11 +43,15 @@ import talnebex.net.facetofacejobprojrct.im.LoginUtil;
 import talnebex.net.facetofacejobprojrct.im.TXIMUtils;
 import talnebex.net.facetofacejobprojrct.main.LauncherActivity;
 import talnebex.net.facetofacejobprojrct.main.MainActivity;
+import talnebex.net.facetofacejobprojrct.mine.InterviewJobsTest;
+import talnebex.net.facetofacejobprojrct.mine.WorkerDetailsActivity;
 import talnebex.net.facetofacejobprojrct.support.AppRunner;
 import talnebex.net.facetofacejobprojrct.support.Session;
+import talnebex.net.facetofacejobprojrct.support.TestLogin;
 import talnebex.net.facetofacejobprojrct.support.Ui;
 import talnebex.net.facetofacejobprojrct.tmuikit.qcloud.tim.uikit.base.IUIKitCallBack;
 import talnebex.net.facetofacejobprojrct.tmuikit.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
+import talnebex.net.facetofacejobprojrct.tmuikit.qcloud.tim.uikit.modules.message.MessageInfo;
 
 /**
  * The message jobs (M1-M11) from the launcher. Two users share one process as the IM stand-in
@@ -167,14 +174,46 @@ public class MessageJobsTest {
         assertEquals("   ", chat.mChatLayout.getInputLayout().getInputText().getText().toString());
     }
 
-    /** M2: the resume button is set up for a seeker talking to a firm, but its bar stays hidden as the code leaves it. */
+    /** M2: a new job seeker with a résumé image sends it from a position's chat: the image reaches the interviewer's conversation. */
     @Test
-    public void sendResumeBarStaysHidden() throws Exception {
-        launch("13800000004");
-        ChatActivity chat = chatWithFirm("2");
+    public void seekerSendsTheResumeFromAPositionsChat() throws Exception {
+        LoginBean me = Session.newUser("13915000001", 1);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(60, 80, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, png);
+        okhttp3.Request upload = new okhttp3.Request.Builder().url(AppRunner.server().baseUrl() + "upload/upload").header("token", me.getToken())
+                .post(new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("file", "resume.png",
+                        okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/png"), png.toByteArray())).build()).build();
+        String image;
+        try (okhttp3.Response reply = new okhttp3.OkHttpClient().newCall(upload).execute()) {
+            image = new com.google.gson.JsonParser().parse(reply.body().string()).getAsJsonObject().get("data").getAsString();
+        }
+        TestLogin.post(me.getToken(), "myInfo/newResume", "{\"name\":\"钱七\",\"mould\":0,\"resumeImg\":\"" + image + "\",\"workList\":[],\"projectList\":[]}");
+        Session.store(me);
+        WorkerDetailsActivity details = InterviewJobsTest.openStoredFirmPosition();
+        details.findViewById(R.id.workerDetailsActionUpdate).performClick();
+        ChatActivity chat = Ui.follow(ChatActivity.class);
         View resume = chat.findViewById(R.id.chatSendJL);
-        assertEquals(View.VISIBLE, resume.getVisibility());
-        assertFalse(resume.isShown());
+        assertTrue(resume.isShown());
+        resume.performClick();
+        Ui.until("storage note", () -> chat.getSupportFragmentManager().getFragments().get(0) instanceof RemindDialog);
+        chat.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.tv_sure).performClick();
+        Ui.until("résumé sent", () -> chat.mChatLayout.getMessageLayout().getMessages().stream()
+                .anyMatch(m -> m.getMsgType() == MessageInfo.MSG_TYPE_IMAGE && m.getMsgTime() > 0));
+
+        launch("13800000005");
+        List<V2TIMMessage> got = new ArrayList<>();
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList(me.getUserInfo().getId() + "-1", 20, null,
+                new V2TIMValueCallback<List<V2TIMMessage>>() {
+                    @Override
+                    public void onSuccess(List<V2TIMMessage> messages) {
+                        got.addAll(messages);
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+                });
+        Ui.until("résumé in the interviewer's conversation", () -> got.stream().anyMatch(m -> m.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE));
     }
 
     /** M3: a firm's staff member blocks the seeker; the chat closes, and the seeker's next message is refused. */

@@ -7,7 +7,6 @@ import static talnebex.net.facetofacejobprojrct.mine.AccountSteps.openMine;
 import static talnebex.net.facetofacejobprojrct.mine.AccountSteps.row;
 import static talnebex.net.facetofacejobprojrct.mine.AccountSteps.tap;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,13 +20,14 @@ import org.robolectric.Robolectric;
 import talnebex.net.facetofacejobprojrct.R;
 import talnebex.net.facetofacejobprojrct.home.FirmDetailActivity;
 import talnebex.net.facetofacejobprojrct.info.ChatActivity;
+import talnebex.net.facetofacejobprojrct.http.bean.LoginBean;
 import talnebex.net.facetofacejobprojrct.info.InterviewEvaluateDialogActivity;
 import talnebex.net.facetofacejobprojrct.main.LauncherActivity;
 import talnebex.net.facetofacejobprojrct.main.MainActivity;
 import talnebex.net.facetofacejobprojrct.support.AppRunner;
 import talnebex.net.facetofacejobprojrct.support.Session;
 import talnebex.net.facetofacejobprojrct.support.Ui;
-import talnebex.net.mypublic.PublicLiveDataBus;
+import talnebex.net.facetofacejobprojrct.tmuikit.qcloud.tim.uikit.modules.chat.VideoCallActivity;
 
 /** A job seeker meets a firm's interviewer (I1–I3) and the firm reads the evaluations (I4). */
 @RunWith(AppRunner.class)
@@ -36,6 +36,11 @@ public class InterviewJobsTest {
     /** Job seeker 张三 from the launcher to the firm 星辰科技's page (as the feed opens it), its 职位 page, the Android position. */
     private static WorkerDetailsActivity openFirmPosition() throws Exception {
         Session.store(Session.login("13800000001", "123456"));
+        return openStoredFirmPosition();
+    }
+
+    /** The stored user from the launcher to the Android position of 星辰科技. */
+    public static WorkerDetailsActivity openStoredFirmPosition() {
         Robolectric.buildActivity(LauncherActivity.class).setup();
         MainActivity main = Ui.follow(MainActivity.class);
         FirmDetailActivity.froward(main, "1", 1);
@@ -57,8 +62,8 @@ public class InterviewJobsTest {
         return api("13800000005", "user/updateState", "{\"state\":1,\"identity\":2}").get("code").getAsInt();
     }
 
-    private static String stateOfSeeker() throws Exception {
-        return api("13800000004", "user/getOnlineStatus?userId=1&userIdentity=1", null).getAsJsonObject("data").get("status").getAsString();
+    private static String stateOfSeeker(String userId) throws Exception {
+        return api("13800000004", "user/getOnlineStatus?userId=" + userId + "&userIdentity=1", null).getAsJsonObject("data").get("status").getAsString();
     }
 
     @Test
@@ -72,33 +77,31 @@ public class InterviewJobsTest {
                 && Ui.visibleTexts(chat.getWindow().getDecorView()).contains("星辰科技有限公司"));
     }
 
+    /** I2 and I3: the video interview from the position's chat; 挂断 records it and opens the evaluation, whose 确定 saves it. */
     @Test
-    public void i2SeekerStartsAVideoInterviewAndItIsRecordedWhenTheCallEnds() throws Exception {
+    public void i2i3SeekerHoldsAVideoInterviewAndEvaluatesTheInterviewer() throws Exception {
         assertEquals(0, interviewerOnline());
-        WorkerDetailsActivity details = openFirmPosition();
+        LoginBean seeker = Session.newUser("13915000002", 1);
+        Session.store(seeker);
+        String me = seeker.getUserInfo().getId();
+        WorkerDetailsActivity details = openStoredFirmPosition();
         tap(details.workerDetailsActionUpdate);
         ChatActivity chat = Ui.follow(ChatActivity.class);
         java.lang.reflect.Field status = ChatActivity.class.getDeclaredField("userStatus");
         status.setAccessible(true);
         Ui.until("interviewer's status", () -> status.getInt(chat) == 1);
         tap(chat.findViewById(R.id.chatSendVideo));
-        Ui.until("call invitation", () -> Ui.visibleTexts(chat.getWindow().getDecorView()).toString().contains("[视频通话]"));
-        Ui.until("seeker in an interview", () -> stateOfSeeker().equals("4"));
+        VideoCallActivity call = Ui.follow(VideoCallActivity.class);
+        assertTrue(Ui.visibleTexts(call.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("陈经理", "挂断")));
+        assertTrue(Ui.visibleTexts(chat.getWindow().getDecorView()).toString().contains("[视频通话]"));
+        Ui.until("seeker in an interview", () -> stateOfSeeker(me).equals("4"));
 
-        // The call screen (not part of the app) reports the end of the call with the peer's user id and identity.
-        PublicLiveDataBus.getInstance().with("videoStatus", String.class).postValue("2=5-2");
+        tap(call.hangUp);
+        assertTrue(call.isFinishing());
+        InterviewEvaluateDialogActivity dialog = Ui.follow(InterviewEvaluateDialogActivity.class);
+        assertEquals("5", dialog.getIntent().getStringExtra("userId"));
         Ui.until("interview recorded", () -> api("13800000005", "interviewRecord/getInterviewRecordSize",
-                "{\"enterpriseId\":1,\"userId\":1}").get("data").getAsInt() > 0 && stateOfSeeker().equals("1"));
-    }
-
-    @Test
-    public void i3SeekerEvaluatesTheInterviewerAfterTheCall() throws Exception {
-        WorkerDetailsActivity details = openFirmPosition();
-        tap(details.workerDetailsActionUpdate);
-        Ui.follow(ChatActivity.class);
-        // Started by the call screen when the call ends, with the peer's user id.
-        InterviewEvaluateDialogActivity dialog = Robolectric.buildActivity(InterviewEvaluateDialogActivity.class,
-                new Intent().putExtra("userId", "5")).setup().get();
+                "{\"enterpriseId\":1,\"userId\":" + me + "}").get("data").getAsInt() > 0 && stateOfSeeker(me).equals("1"));
         ((EditText) dialog.findViewById(R.id.dialog_interview_evaluate_content)).setText("沟通顺畅，面试官很专业");
         tap(dialog.findViewById(R.id.dialog_interview_evaluate_sure));
         assertTrue(dialog.isFinishing());

@@ -1,16 +1,21 @@
 package talnebex.net.facetofacejobprojrct.support;
 
+import android.provider.MediaStore;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.melvinix.baselibs.mcl.LiveDataBus;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.robolectric.DefaultTestLifecycle;
+import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
+
+import stubs.media.MediaStoreProvider;
 
 import talnebex.net.facetofacejobprojrct.im.TXIMUtils;
 import talnebex.net.facetofacejobprojrct.location.LocationFragment;
@@ -24,6 +29,7 @@ import talnebex.net.mypublic.PublicLiveDataBus;
  * which keep each key's last event, and the location tab's single instance) starts empty.
  * ButterKnife's click guard is a static re-armed by a runnable on the main looper; a test that ends
  * right after a click drops that runnable, so it is re-armed here, or the next test's first click is lost.
+ * The device's media store is the stand-in MediaStoreProvider, registered as a phone's system has it.
  */
 public class AppTestLifecycle extends DefaultTestLifecycle {
     private static final Class<?> IM_STORE = ReflectionHelpers.loadClass(AppTestLifecycle.class.getClassLoader(),
@@ -46,5 +52,7 @@ public class AppTestLifecycle extends DefaultTestLifecycle {
         ((Map<?, ?>) ReflectionHelpers.getField(PublicLiveDataBus.getInstance(), "bus")).clear();
         ReflectionHelpers.setStaticField(LocationFragment.class, "fragment", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // the device's media store, which MediaStore.Images.Media.insertImage writes to
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
     }
 }

@@ -97,6 +97,7 @@ public class ChatLayout extends LinearLayout {
 
     public void setChatInfo(ChatInfo chatInfo) {
         mChatInfo = chatInfo;
+        mInputLayout.setChatInfo(chatInfo);
         mTitleBar.setTitle(chatInfo.getChatName(), ITitleBarLayout.POSITION.MIDDLE);
         TUIKit.addIMEventListener(mNewMessageListener);
         mHasMore = true;

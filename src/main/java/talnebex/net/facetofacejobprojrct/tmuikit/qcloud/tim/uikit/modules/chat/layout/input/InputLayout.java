@@ -1,6 +1,7 @@
 package talnebex.net.facetofacejobprojrct.tmuikit.qcloud.tim.uikit.modules.chat.layout.input;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -12,6 +13,8 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import talnebex.net.facetofacejobprojrct.R;
 import talnebex.net.facetofacejobprojrct.tmuikit.qcloud.tim.uikit.TUIKit;
 import talnebex.net.facetofacejobprojrct.tmuikit.qcloud.tim.uikit.config.TUIKitConfigs;
+import talnebex.net.facetofacejobprojrct.tmuikit.qcloud.tim.uikit.modules.chat.VideoCallActivity;
+import talnebex.net.facetofacejobprojrct.tmuikit.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import talnebex.net.facetofacejobprojrct.tmuikit.qcloud.tim.uikit.modules.message.MessageInfo;
 import talnebex.net.facetofacejobprojrct.tmuikit.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 import talnebex.net.facetofacejobprojrct.tmuikit.qcloud.tim.uikit.utils.SharedPreferenceUtils;
@@ -23,6 +26,7 @@ import talnebex.net.facetofacejobprojrct.tmuikit.qcloud.tim.uikit.utils.SharedPr
 public class InputLayout extends LinearLayout {
     private TIMMentionEditText mTextInput;
     private MessageHandler mMessageHandler;
+    private ChatInfo mChatInfo;
 
     public InputLayout(Context context) {
         super(context);
@@ -49,6 +53,10 @@ public class InputLayout extends LinearLayout {
         mMessageHandler = handler;
     }
 
+    public void setChatInfo(ChatInfo chatInfo) {
+        mChatInfo = chatInfo;
+    }
+
     private void sendText() {
         String text = mTextInput.getText() == null ? "" : mTextInput.getText().toString();
         if (TextUtils.isEmpty(text.trim()) || mMessageHandler == null) {
@@ -60,8 +68,7 @@ public class InputLayout extends LinearLayout {
 
     /**
      * Invites the peer to a video call: marks "startVideo" in the user's kit preferences and sends
-     * the invitation into the conversation. The call screen itself (audio/video engine) is not part
-     * of this kit.
+     * the invitation into the conversation, then opens the call screen with the peer.
      */
     public void startVideoCall() {
         if (mMessageHandler == null) {
@@ -70,6 +77,9 @@ public class InputLayout extends LinearLayout {
         SharedPreferenceUtils.putData(TUIKit.getAppContext().getSharedPreferences(TUIKitConfigs.getConfigs().getGeneralConfig().getSDKAppId()
                 + "-" + V2TIMManager.getInstance().getLoginUser() + "userId", Context.MODE_PRIVATE), "startVideo", true);
         mMessageHandler.sendMessage(MessageInfoUtil.buildCustomMessage("{\"version\":4,\"businessID\":\"av_call\",\"call_type\":2}", "[视频通话]"));
+        if (mChatInfo != null) {
+            getContext().startActivity(new Intent(getContext(), VideoCallActivity.class).putExtra("chatInfo", mChatInfo));
+        }
     }
 
     public interface MessageHandler {
