@@ -3,6 +3,7 @@
  * ".../app/" that AppApi calls), which cannot be had. Plain JDK HttpServer + Gson over an
  * in-memory store (Store), seeded from stubs/api-server/seed.json. Replies use the client's
  * envelope {code, msg, data}: code 0 success, 600 bad token. Binds to 127.0.0.1 only.
+ * It also answers WeChat's sign-in calls (sns/..., see WeChat) in WeChat's own form.
  * Start: java -cp <classes>:<gson.jar> stubs.api.ApiServer <port>
  */
 package stubs.api;
@@ -105,6 +106,7 @@ public class ApiServer {
     private final HttpServer server;
     private final ExecutorService pool;
     final Store store;
+    private final WeChat weChat;
     private final String seedPath;
 
     private ApiServer(int port, String seedPath) throws IOException {
@@ -113,6 +115,7 @@ public class ApiServer {
         this.seedPath = seedPath;
         store.seed(seedPath);
         new Routes(this, store).register();
+        weChat = new WeChat(store);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "api-server");
             t.setDaemon(true);
@@ -145,10 +148,16 @@ public class ApiServer {
         return store.root + "app/";
     }
 
+    /** Root of the stand-in of WeChat's API (sns/...), e.g. http://127.0.0.1:18080/ */
+    public String weChatUrl() {
+        return store.root;
+    }
+
     /** Drops all stored data and loads the seed again (tests start each case on a fresh server). */
     public void reset() {
         synchronized (store) {
             store.reset(seedPath);
+            weChat.tokens.clear();
         }
         SMS_LOG.clear();
     }
@@ -199,6 +208,14 @@ public class ApiServer {
                 return;
             }
             String name = path.startsWith(PREFIX) ? path.substring(PREFIX.length()) : path.substring(1);
+            JsonObject weChatAnswer;
+            synchronized (store) {
+                weChatAnswer = weChat.answer(name, params);
+            }
+            if (weChatAnswer != null) {
+                send(ex, 200, "application/json;charset=UTF-8", gson.toJson(weChatAnswer).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Route route = routes.get(name);
             if (route == null) {
                 reply(ex, 404, 404, "接口不存在：" + name, null);

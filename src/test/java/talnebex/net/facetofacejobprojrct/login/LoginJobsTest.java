@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -21,9 +22,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.melvinix.baselibs.mcl.LiveDataBus;
-import com.melvinix.baselibs.mcl.pay.WXEntryUser;
+import com.melvinix.baselibs.mcl.pay.WXUtil;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +49,7 @@ import talnebex.net.facetofacejobprojrct.main.MainActivity;
 import talnebex.net.facetofacejobprojrct.support.AppRunner;
 import talnebex.net.facetofacejobprojrct.support.Ui;
 import talnebex.net.facetofacejobprojrct.video.utils.AppConfig;
+import talnebex.net.facetofacejobprojrct.wxapi.WXEntryActivity;
 
 /** Login jobs L1-L9 (jobs.md §1), driven from the launcher through the screens against the API and IM stand-ins. */
 @RunWith(AppRunner.class)
@@ -146,12 +150,13 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void l6WeChatUserWithoutPhoneBindsOneAndChoosesARole() throws Exception {
-        NewLoginActivtiy login = agreedLogin();
-        // What the WeChat entry screen posts once WeChat has answered (WeChat itself signs nobody in here).
-        WXEntryUser user = new Gson().fromJson("{\"openid\":\"wx-open-l6\",\"unionid\":\"wx-union-l6\",\"nickname\":\"微信用户L6\",\"sex\":1}", WXEntryUser.class);
-        LiveDataBus.getInstance().with("wxLoginSuccess", WXEntryUser.class).postValue(user);
+    public void l6WeChatAnswerForAUserWithoutPhoneLeadsToBindingAndTheRoleChoice() throws Exception {
+        agreedLogin();
+        weChatAnswers("unknown-code");
+        Ui.until("refusal", () -> "微信登录失败".equals(Ui.lastToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
+        weChatAnswers("wx-code-1");
         BindPhoneActivity bind = Ui.follow(BindPhoneActivity.class);
         String phone = "13900000902";
         bind.etPhone.setText(phone);
@@ -163,7 +168,7 @@ public class LoginJobsTest {
         Ui.follow(SelectLoginRoleActivity.class);
         JsonObject stored = userInfo(AppConfig.getToken());
         assertEquals(phone, stored.get("mobile").getAsString());
-        assertEquals("微信用户L6", stored.get("nickname").getAsString());
+        assertEquals("微信用户小周", stored.get("nickname").getAsString());
         assertEquals(0, stored.get("identityId").getAsInt());
     }
 
@@ -296,6 +301,22 @@ public class LoginJobsTest {
             return remind != null && remind.getView() != null;
         });
         activity.getSupportFragmentManager().findFragmentByTag("RemindDialog").getView().findViewById(R.id.tv_sure).performClick();
+    }
+
+    /** The WeChat app's answer to a granted sign-in, sent the way WeChat sends it to WXEntryActivity. */
+    private static void weChatAnswers(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.content = "weixin://sendresp?appid=" + WXUtil.APP_ID;
+        args.bundle = bundle;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Ui.follow(WXEntryActivity.class);
     }
 
     private static WebView web(Activity page) {

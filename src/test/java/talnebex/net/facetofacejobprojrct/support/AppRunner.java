@@ -11,7 +11,8 @@ import stubs.api.ApiServer;
 /**
  * Runs a test in Robolectric against one API stand-in server for the whole JVM. The server's
  * package is loaded outside the sandboxes, so every test sees the same server, and the app's base
- * URL (system property "api.base.url") points at it before any app class reads it.
+ * URL (system property "api.base.url") and WeChat's API ("wx.api.url") point at it before any app
+ * class reads them.
  */
 public class AppRunner extends RobolectricTestRunner {
     private static ApiServer server;
@@ -25,6 +26,7 @@ public class AppRunner extends RobolectricTestRunner {
         if (server == null) {
             server = ApiServer.start(0);
             System.setProperty("api.base.url", server.baseUrl());
+            System.setProperty("wx.api.url", server.weChatUrl());
         }
         return server;
     }
