@@ -7,8 +7,8 @@ import com.melvinix.baselibs.mcl.BaseDialogFragment;
 import talnebex.net.facetofacejobprojrct.R;
 
 /**
- * Dialog whose only action is the delete control. A tap passes this dialog and true to the
- * listener and does not dismiss it.
+ * Sheet of the user's own video: 大脸推送 passes this dialog and false to the listener, the
+ * delete control passes true. A tap does not dismiss it.
  */
 public class BigFaceDialogFragment extends BaseDialogFragment {
     private OnBigFaceClickListener onBigFaceClickListener;
@@ -23,6 +23,11 @@ public class BigFaceDialogFragment extends BaseDialogFragment {
         mRootView.findViewById(R.id.dialogBigFaceDelete).setOnClickListener(view -> {
             if (onBigFaceClickListener != null) {
                 onBigFaceClickListener.click(this,true);
+            }
+        });
+        mRootView.findViewById(R.id.dialogBigFacePush).setOnClickListener(view -> {
+            if (onBigFaceClickListener != null) {
+                onBigFaceClickListener.click(this, false);
             }
         });
     }

@@ -56,6 +56,7 @@ import talnebex.net.facetofacejobprojrct.login.NewLoginActivtiy;
 import talnebex.net.facetofacejobprojrct.main.MainActivity;
 import talnebex.net.facetofacejobprojrct.pagebase.BaseFragment;
 import talnebex.net.facetofacejobprojrct.tmuikit.qcloud.tim.uikit.base.IUIKitCallBack;
+import talnebex.net.facetofacejobprojrct.video.TakeVideoActivity;
 import talnebex.net.facetofacejobprojrct.video.utils.AppConfig;
 import talnebex.net.facetofacejobprojrct.video.utils.VerticalImageSpan;
 
@@ -109,6 +110,10 @@ public class MineFragment extends BaseFragment {
     TextView mineMenuLljl;
     @BindView(R.id.mineMenuSet)
     TextView mineMenuSet;
+    @BindView(R.id.mineMenuWallet)
+    TextView mineMenuWallet;
+    @BindView(R.id.mineMenuTake)
+    TextView mineMenuTake;
     @BindView(R.id.llMenuRight)
     LinearLayout llMenuRight;
     @BindView(R.id.rootView)
@@ -225,7 +230,7 @@ public class MineFragment extends BaseFragment {
     }
 
 
-    @OnClick({R.id.mineMenuSys, R.id.mineMenuEwm, R.id.mineMenuFk, R.id.mineMenuLljl, R.id.mineMenuSet, R.id.llMenuLeft, R.id.mineZj, R.id.moreMenu, R.id.imgMenu, R.id.mineAvatar, R.id.updateInfo, R.id.mineMenuKeep})
+    @OnClick({R.id.mineMenuSys, R.id.mineMenuEwm, R.id.mineMenuFk, R.id.mineMenuLljl, R.id.mineMenuSet, R.id.mineMenuWallet, R.id.mineMenuTake, R.id.llMenuLeft, R.id.mineZj, R.id.moreMenu, R.id.imgMenu, R.id.mineAvatar, R.id.updateInfo, R.id.mineMenuKeep})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mineMenuKeep:
@@ -288,6 +293,14 @@ public class MineFragment extends BaseFragment {
                 llMenu.setVisibility(View.GONE);
                 MineSettingActivity.froward(getActivity(), AppConfig.dmh);
                 break;
+            case R.id.mineMenuWallet:
+                llMenu.setVisibility(View.GONE);
+                MineWalletActivity.froward(getActivity());
+                break;
+            case R.id.mineMenuTake:
+                llMenu.setVisibility(View.GONE);
+                TakeVideoActivity.froward(getActivity());
+                break;
             case R.id.llMenuLeft:
             case R.id.moreMenu:
                 llMenu.setVisibility(View.GONE);
@@ -299,7 +312,28 @@ public class MineFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         checkUserRloe();
+        checkPower();
         getPersonlInfo();
+    }
+
+    /**
+     * As MineSettingActivity.checkPower: a sub-account sees 钱包 only with authority 2 and 拍摄 only
+     * with authority 3; main accounts and job seekers see both.
+     */
+    final void checkPower() {
+        boolean showWallet = AppConfig.isWorker() || AppConfig.getUserInfo().getIsMain() == 2;
+        boolean showTake = showWallet;
+        if (!showWallet) {
+            for (Integer authority : AppConfig.getUserInfo().getAuthority()) {
+                if (authority == 2) {
+                    showWallet = true;
+                } else if (authority == 3) {
+                    showTake = true;
+                }
+            }
+        }
+        mineMenuWallet.setVisibility(showWallet ? View.VISIBLE : View.GONE);
+        mineMenuTake.setVisibility(showTake ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import talnebex.net.facetofacejobprojrct.R;
 
 /**
- * Binds the views of one inflated layout into MineFragment's fields and sends twelve clickable
+ * Binds the views of one inflated layout into MineFragment's fields and sends fourteen clickable
  * views to onViewClicked(View). Each instance serves one target and can be unbound only once.
  */
 public class MineFragment_ViewBinding implements Unbinder {
@@ -53,6 +53,10 @@ public class MineFragment_ViewBinding implements Unbinder {
   private View mineZjClick;
 
   private View mineMenuSetClick;
+
+  private View mineMenuWalletClick;
+
+  private View mineMenuTakeClick;
 
   private View updateInfoClick;
 
@@ -175,6 +179,24 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.mineMenuWallet, "field 'mineMenuWallet' and method 'onViewClicked'");
+    target.mineMenuWallet = Utils.castView(view, R.id.mineMenuWallet, "field 'mineMenuWallet'", TextView.class);
+    mineMenuWalletClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.mineMenuTake, "field 'mineMenuTake' and method 'onViewClicked'");
+    target.mineMenuTake = Utils.castView(view, R.id.mineMenuTake, "field 'mineMenuTake'", TextView.class);
+    mineMenuTakeClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.mineMenuSet, "field 'mineMenuSet' and method 'onViewClicked'");
     target.mineMenuSet = Utils.castView(view, R.id.mineMenuSet, "field 'mineMenuSet'", TextView.class);
     mineMenuSetClick = view;
@@ -238,6 +260,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.mineMenuFk = null;
     target.mineZj = null;
     target.mineMenuSet = null;
+    target.mineMenuWallet = null;
+    target.mineMenuTake = null;
     target.llMenuRight = null;
     target.mineBottom = null;
     target.companyName = null;
@@ -268,6 +292,10 @@ public class MineFragment_ViewBinding implements Unbinder {
     mineZjClick = null;
     mineMenuSetClick.setOnClickListener(null);
     mineMenuSetClick = null;
+    mineMenuWalletClick.setOnClickListener(null);
+    mineMenuWalletClick = null;
+    mineMenuTakeClick.setOnClickListener(null);
+    mineMenuTakeClick = null;
     updateInfoClick.setOnClickListener(null);
     updateInfoClick = null;
   }

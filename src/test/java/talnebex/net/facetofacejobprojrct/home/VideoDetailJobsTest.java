@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,7 +70,9 @@ public class VideoDetailJobsTest {
             }
             return sheet[0] != null;
         });
-        sheet[0].getView().findViewById(R.id.dialogBigFaceDelete).performClick();
+        TextView delete = sheet[0].getView().findViewById(R.id.dialogBigFaceDelete);
+        assertEquals("删除", delete.getText().toString());
+        delete.performClick();
         Ui.until("deleted", () -> "视频删除成功".equals(Ui.lastToast()));
         assertEquals("视频不存在", HomeScreens.get("index/getVideoById?videoId=" + id).get("msg").getAsString());
         Ui.until("back", detail::isFinishing);

@@ -66,9 +66,16 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a2SubAccountWithoutAccountAuthorityHasNoAccountManagement() throws Exception {
-        MineSettingActivity settings = openSettings(openMine("13800000006"));
-        assertEquals(View.GONE, settings.settingZhgl.getVisibility());
+    public void a2SubAccountSeesOnlyTheEntriesOfItsAuthority() throws Exception {
+        MineFragment mine = openMine("13800000006"); // authority 3 alone
+        assertEquals(View.GONE, mine.mineMenuWallet.getVisibility());
+        assertEquals(View.VISIBLE, mine.mineMenuTake.getVisibility());
+        assertEquals(View.GONE, openSettings(mine).settingZhgl.getVisibility());
+
+        AccountSteps.api("13800000002", "enterprise/updatePersonnel", "{\"personInfoId\":4,\"authority\":[2]}");
+        MineFragment again = openMine("13800000006");
+        assertEquals(View.VISIBLE, again.mineMenuWallet.getVisibility());
+        assertEquals(View.GONE, again.mineMenuTake.getVisibility());
     }
 
     @Test

@@ -232,7 +232,7 @@ public class ProfileMenuJobsTest {
         Ui.until("password dialog closes", () -> !dialog.isAdded());
     }
 
-    private static RecyclerView recycler(View root) {
+    static RecyclerView recycler(View root) {
         if (root instanceof RecyclerView) {
             return (RecyclerView) root;
         }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +14,6 @@ import com.alipay.sdk.app.PayTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -37,16 +34,14 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import talnebex.net.facetofacejobprojrct.R;
+import talnebex.net.facetofacejobprojrct.home.VideoItemDetailActivity;
 import talnebex.net.facetofacejobprojrct.http.bean.LoginBean;
 import talnebex.net.facetofacejobprojrct.support.AppRunner;
 import talnebex.net.facetofacejobprojrct.support.Session;
+import talnebex.net.facetofacejobprojrct.support.TestLogin;
 import talnebex.net.facetofacejobprojrct.support.Ui;
 
-/**
- * Wallet jobs W1–W3. The wallet screen has no caller in the app, so it is started from an intent
- * inside the running app (its manifest entry); the big-face screen likewise, with a video id, as
- * the video detail screen would start it.
- */
+/** Wallet jobs W1–W3: Mine › menu › 钱包, and my video › more › 大脸推送. */
 @RunWith(AppRunner.class)
 public class WalletJobsTest {
 
@@ -88,6 +83,19 @@ public class WalletJobsTest {
         }
     }
 
+    /** Mine › menu › 钱包. */
+    static MineWalletActivity openWallet(MineFragment mine) {
+        AccountSteps.tap(mine.imgMenu);
+        AccountSteps.tap(mine.mineMenuWallet);
+        return Ui.follow(MineWalletActivity.class);
+    }
+
+    /** From the launcher with the login stored, to the Mine tab. */
+    static MineFragment openMine(LoginBean login) {
+        Session.store(login);
+        return ResumeScreens.openMine();
+    }
+
     static String balance(LoginBean login) throws Exception {
         return SettingsJobsTest.data(login.getToken(), "wallet/getWallet").get("balance").getAsString();
     }
@@ -125,8 +133,7 @@ public class WalletJobsTest {
 
     @Test
     public void w1WalletShowsBalanceAndRecords() throws Exception {
-        SettingsJobsTest.startMain(Session.login("13800000002", "123456"));
-        MineWalletActivity wallet = Robolectric.buildActivity(MineWalletActivity.class).setup().get();
+        MineWalletActivity wallet = openWallet(openMine(Session.login("13800000002", "123456")));
         Ui.until("records", () -> wallet.walletRecycler.getAdapter().getItemCount() > 0);
         int sum = 0;
         boolean seeded = false;
@@ -143,8 +150,7 @@ public class WalletJobsTest {
     @Test
     public void w2UnpaidTopUpChangesNothing() throws Exception {
         LoginBean login = Session.newUser("13914000021", 1);
-        SettingsJobsTest.startMain(login);
-        MineWalletActivity wallet = Robolectric.buildActivity(MineWalletActivity.class).setup().get();
+        MineWalletActivity wallet = openWallet(openMine(login));
         Ui.until("balance", () -> "0".equals(wallet.walletMoney.getText().toString()));
 
         WalletCashActivity cash = topUp(wallet, 0);
@@ -161,14 +167,12 @@ public class WalletJobsTest {
     @Config(shadows = PaidAlipay.class)
     public void w2PaidTopUpAddsCoins() throws Exception {
         LoginBean login = Session.newUser("13914000022", 1);
-        SettingsJobsTest.startMain(login);
-        ActivityController<MineWalletActivity> controller = Robolectric.buildActivity(MineWalletActivity.class).setup();
-        MineWalletActivity wallet = controller.get();
+        MineFragment mine = openMine(login);
 
-        WalletCashActivity cash = topUp(wallet, 0);
+        WalletCashActivity cash = topUp(openWallet(mine), 0);
         Ui.until("paid", () -> "支付成功".equals(Ui.lastToast()));
         Ui.until("top-up closes", cash::isFinishing);
-        controller.pause().resume();
+        MineWalletActivity wallet = openWallet(mine);
         Ui.until("new balance", () -> "500".equals(wallet.walletMoney.getText().toString()));
         assertTrue(records(wallet).get(0).contains("+500面币"));
         assertEquals("500", balance(login));
@@ -184,18 +188,27 @@ public class WalletJobsTest {
         return status;
     }
 
-    static BigFaceActivity startBigFace(String videoId) {
-        Intent intent = new Intent(Intent.ACTION_VIEW).putExtra("videoId", videoId);
-        intent.setClassName("talnebex.net.facetofacejobprojrct", BigFaceActivity.class.getName());
-        return Robolectric.buildActivity(BigFaceActivity.class, intent).setup().get();
+    /** A new video of mine, then Mine › 作品 › that video › more › 大脸推送. */
+    static BigFaceActivity startBigFace(LoginBean login) throws Exception {
+        TestLogin.post(login.getToken(), "video/releaseVideos", "{\"videoUrl\":\"http://127.0.0.1/mine.mp4\",\"videoDesc\":\"推一推\"}");
+        MineFragment mine = openMine(login);
+        RecyclerView grid = ProfileMenuJobsTest.recycler(ResumeScreens.page(mine, 0, MineWorksListFragment.class).getView());
+        Ui.until("my video", () -> grid.findViewHolderForAdapterPosition(0) != null);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        VideoItemDetailActivity detail = ResumeScreens.open(mine.getActivity(), VideoItemDetailActivity.class);
+        View more = detail.findViewById(R.id.videoDetailsMore);
+        Ui.until("more", () -> more.getVisibility() == View.VISIBLE);
+        more.performClick();
+        Ui.until("sheet", () -> detail.getSupportFragmentManager().findFragmentByTag("BigFaceDialogFragment").getView()
+                .findViewById(R.id.dialogBigFacePush).performClick());
+        return Ui.follow(BigFaceActivity.class);
     }
 
     @Test
     public void w3BigFaceIsPaidFromTheWallet() throws Exception {
         LoginBean login = Session.login("13800000002", "123456");
-        SettingsJobsTest.startMain(login);
         int before = Integer.parseInt(balance(login));
-        BigFaceActivity bigFace = startBigFace("1");
+        BigFaceActivity bigFace = startBigFace(login);
         BigFaceStatusActivity status = orderBigFace(bigFace);
         Ui.until("balance", () -> String.valueOf(before).equals(status.bigFaceBanlanceMoney.getText().toString()));
 
@@ -210,8 +223,7 @@ public class WalletJobsTest {
     @Test
     public void w3TooLittleBalanceIsRefused() throws Exception {
         LoginBean login = Session.newUser("13914000023", 1);
-        SettingsJobsTest.startMain(login);
-        BigFaceStatusActivity status = orderBigFace(startBigFace("3"));
+        BigFaceStatusActivity status = orderBigFace(startBigFace(login));
         Ui.until("balance", () -> "0".equals(status.wallet));
 
         status.findViewById(R.id.bigFacePay).performClick();

@@ -3,16 +3,20 @@ package talnebex.net.facetofacejobprojrct.video;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,7 +55,7 @@ import talnebex.net.facetofacejobprojrct.support.Ui;
 import talnebex.net.facetofacejobprojrct.support.AppRunner;
 import talnebex.net.facetofacejobprojrct.video.utils.AppConfig;
 
-/** Video jobs V1, V2 and V4: the publishing screens as the host starts them, with the OSS and AMap stand-ins. */
+/** Video jobs V1–V4: Mine › menu › 拍摄 with the camera app's answer played, the publishing screens, with the OSS and AMap stand-ins. */
 @RunWith(AppRunner.class)
 public class VideoJobsTest {
     private static final String AT = "32.4506,114.0006";
@@ -66,13 +70,16 @@ public class VideoJobsTest {
         return me;
     }
 
-    /** A 3 s clip the test records: the file, and the metadata and frames (one a second, and the middle) it holds. */
-    private static String clip(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".mp4");
+    /** A 3 s clip recorded at path: its bytes, and what the platform's decoder reads from it. */
+    private static String clip(String path) throws Exception {
         byte[] bytes = new byte[8192];
-        new Random(name.hashCode()).nextBytes(bytes);
-        Files.write(file.toPath(), bytes);
-        String path = file.getAbsolutePath();
+        new Random(path.hashCode()).nextBytes(bytes);
+        Files.write(new File(path).toPath(), bytes);
+        return decodable(path);
+    }
+
+    /** The metadata and frames (one a second, and the middle) of the 3 s clip at path. */
+    private static String decodable(String path) {
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
@@ -90,10 +97,28 @@ public class VideoJobsTest {
         return b;
     }
 
-    /** VideoEditActivity as the recorder would open it (VideoEditActivity.froward), once its OSS key has come. */
-    private static VideoEditActivity edit(String path) {
-        VideoEditActivity edit = Robolectric.buildActivity(VideoEditActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VideoEditActivity.class).putExtra("path", path)).setup().get();
+    /** From the launcher: Mine › menu › 拍摄, which asks the platform's camera app for a video. */
+    private static TakeVideoActivity takeVideo() {
+        MainActivity main = LocationScreens.launch();
+        main.findViewById(R.id.ll_mine).performClick();
+        Ui.until("mine tab", () -> main.findViewById(R.id.imgMenu).performClick());
+        Ui.until("menu", () -> main.findViewById(R.id.llMenu).isShown());
+        main.findViewById(R.id.mineMenuTake).performClick();
+        return Ui.follow(TakeVideoActivity.class);
+    }
+
+    /** 拍摄; the camera app records a clip and answers with its Uri; then the publish screen once its OSS key has come. */
+    private static VideoEditActivity edit() throws Exception {
+        TakeVideoActivity take = takeVideo();
+        Intent camera = shadowOf(take).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, camera.getAction());
+        File recorded = new File(clip(RuntimeEnvironment.getApplication().getFilesDir() + "/camera.mp4"));
+        shadowOf(take).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(recorded)));
+        assertTrue(take.isFinishing());
+        Intent next = shadowOf(take).peekNextStartedActivity();
+        assertEquals(VideoEditActivity.class.getName(), next.getComponent().getClassName());
+        decodable(next.getStringExtra("path"));
+        VideoEditActivity edit = Ui.follow(VideoEditActivity.class);
         Ui.until("OSS key and location fix", () -> ReflectionHelpers.getField(edit, "ossClient") != null
                 && AppContext.getMainAppContext().getLatitude() == 32.4506);
         return edit;
@@ -131,8 +156,8 @@ public class VideoJobsTest {
     @Test
     public void v1PublishedVideoShowsInMyWorksAndInTheFeedNearby() throws Exception {
         seeker("13700015011");
-        String path = clip("v1");
-        VideoEditActivity edit = edit(path);
+        VideoEditActivity edit = edit();
+        String path = RuntimeEnvironment.getApplication().getFilesDir() + "/camera.mp4";
         String description = "三年前端经验求职 15011";
         edit.videoEditContent.setText(description);
         assertEquals(description.length() + "/50", edit.videoEditNumber.getText().toString());
@@ -166,7 +191,7 @@ public class VideoJobsTest {
     @Test
     public void v1WithoutADescriptionNothingIsPublished() throws Exception {
         LoginBean me = seeker("13700015013");
-        VideoEditActivity edit = edit(clip("v1none"));
+        VideoEditActivity edit = edit();
         edit.findViewById(R.id.videoEditSubmit).performClick();
         Ui.until("refusal", () -> "请输入视频描述".equals(Ui.lastToast()));
         assertFalse(edit.isFinishing());
@@ -177,7 +202,7 @@ public class VideoJobsTest {
     @Test
     public void v2ChosenFrameIsUploadedAndBecomesTheCover() throws Exception {
         LoginBean me = seeker("13700015014");
-        VideoEditActivity edit = edit(clip("v2"));
+        VideoEditActivity edit = edit();
         edit.videoEditCover.performClick();
         SelectVideoImageActivity select = Ui.follow(SelectVideoImageActivity.class);
         ViewPager gallery = LocationScreens.find(select.xGallery, ViewPager.class);
@@ -202,10 +227,19 @@ public class VideoJobsTest {
     }
 
     @Test
+    public void v3CancelledRecordingJustCloses() throws Exception {
+        seeker("13700015016");
+        TakeVideoActivity take = takeVideo();
+        shadowOf(take).receiveResult(shadowOf(take).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertTrue(take.isFinishing());
+        assertNull(shadowOf(take).getNextStartedActivity());
+    }
+
+    @Test
     public void v4LabelsArePublishedWithTheVideo() throws Exception {
         LoginBean me = seeker("13700015015");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), VideoLables2Activity.class)
-                .putExtra("path", clip("v4")).putExtra("videoCover", "").putExtra("videoDes", "带标签的视频 15015");
+                .putExtra("path", clip(RuntimeEnvironment.getApplication().getFilesDir() + "/v4.mp4")).putExtra("videoCover", "").putExtra("videoDes", "带标签的视频 15015");
         VideoLables2Activity labels = Robolectric.buildActivity(VideoLables2Activity.class, open).setup().get();
         Ui.until("label groups", () -> labels.labelType.getText().toString().startsWith("行业"));
         labels.findViewById(R.id.labelSubmit).performClick();
