@@ -2,11 +2,13 @@ package talnebex.net.facetofacejobprojrct.info;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvinix.baselibs.http.HttpCallBack;
 import com.melvinix.baselibs.mcl.AbsAdapter;
+import com.melvinix.baselibs.mcl.ImgLoader;
 
 import java.util.List;
 
@@ -53,7 +55,11 @@ public class InfoStrangerActivity extends BaseRecyclerActivity<StrangerBean> {
 
             @Override
             protected void onBindItem(ItemInfoListBinding binding, StrangerBean item, int position) {
-
+                binding.itemInfoContent.setVisibility(View.GONE);
+                binding.itemInfoLook.setVisibility(View.GONE);
+                binding.itemInfoName.setText(item.getName());
+                ImgLoader.display(item.getHeaderImg(), binding.itemInfoAvatar);
+                binding.itemInfoTime.setText(item.getCreateTime());
             }
         };
         mAdapter.setOnItemClickListener((item, position) -> {

@@ -334,7 +334,9 @@ public class MessageJobsTest {
         messageTabEntry(main, R.id.info_stranger);
         InfoStrangerActivity strangers = Ui.follow(InfoStrangerActivity.class);
         RecyclerView list = strangers.findViewById(R.id.refresh_recycler);
-        Ui.until("stranger rows", () -> list.getAdapter().getItemCount() > 0);
+        Ui.until("stranger row", () -> row(list, "张三") != null);
+        List<String> shown = Ui.visibleTexts(row(list, "张三"));
+        assertTrue(shown.toString(), shown.size() == 2 && shown.get(1).matches("\\d{4}-.+"));
     }
 
     /** M10: system notices with their HTML bodies shown as text. */
