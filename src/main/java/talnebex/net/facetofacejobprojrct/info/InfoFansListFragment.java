@@ -111,10 +111,10 @@ public class InfoFansListFragment extends BaseRecyclerFragment<InfoFansBean> {
                                 // The local follow state is set to 1 before the reload arrives.
                                 AppConfig.setIsFollow(String.valueOf(bean.getUserId()), String.valueOf(bean.getUserIdentity()), 1);
                                 // The row is switched to followed and redrawn at once;
-                                // sendHttpRequest then replaces the whole list with server data.
+                                // "FansStatus" then reloads both tabs with server data.
                                 mList.get(position).setIsFollow(2);
                                 adapter.notifyItemChanged(position);
-                                sendHttpRequest();
+                                PublicLiveDataBus.getInstance().with("FansStatus", String.class).postValue("2");
                                 // Only a follow posts "2" on the "follow" bus; an unfollow posts
                                 // nothing.
                                 LiveDataBus.getInstance().with("follow", String.class).postValue("2");

@@ -297,7 +297,7 @@ public class MessageJobsTest {
         assertTrue(rows(commenters.findViewById(R.id.refresh_recycler)).contains("赵六"));
     }
 
-    /** M8: a fan shows under 关注我的 with 关注; following back flips it to 已关注. */
+    /** M8: a fan shows under 关注我的 with 关注; following back flips it to 已关注 and lists it under 我关注的. */
     @Test
     public void followingAFanBack() throws Exception {
         signIn("13800000001");
@@ -313,17 +313,20 @@ public class MessageJobsTest {
         messageTabEntry(main, R.id.info_fans);
         InfoFansActivity fans = Ui.follow(InfoFansActivity.class);
         fans.findViewById(R.id.relRight).performClick();
-        InfoFansListFragment mine = null;
+        InfoFansListFragment mine = null, followed = null;
         for (Fragment f : fans.getSupportFragmentManager().getFragments()) {
             if (f instanceof InfoFansListFragment && f.getArguments().getInt("type") == 2) mine = (InfoFansListFragment) f;
+            if (f instanceof InfoFansListFragment && f.getArguments().getInt("type") == 1) followed = (InfoFansListFragment) f;
         }
+        RecyclerView following = followed.mRecyclerView;
         RecyclerView list = mine.mRecyclerView;
         Ui.until("fan row", () -> row(list, "张三") != null && Ui.visibleTexts(row(list, "张三")).contains("关注"));
         row(list, "张三").findViewById(R.id.item_info_look).performClick();
         Ui.until("followed back", () -> "关注成功".equals(Ui.lastToast()) && Ui.visibleTexts(row(list, "张三")).contains("已关注"));
+        Ui.until("我关注的 reloaded", () -> row(following, "张三") != null);
     }
 
-    /** M9: a fan I do not follow back is a stranger (the row binder shows nothing of it). */
+    /** M9: a fan I do not follow back is a stranger, shown with name and time. */
     @Test
     public void strangersListsFansNotFollowedBack() throws Exception {
         signIn("13800000001");
