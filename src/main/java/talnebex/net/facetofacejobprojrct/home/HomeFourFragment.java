@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
@@ -15,6 +16,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.melvinix.baselibs.application.PermissionHelper;
 import com.melvinix.baselibs.http.ApiResponse;
 import com.melvinix.baselibs.http.HttpCallBack;
+import com.melvinix.baselibs.mcl.LiveDataBus;
 import com.melvinix.baselibs.mcl.ToastUtil;
 import com.melvinix.baselibs.utils.LoadingUtils;
 import com.yc.pagerlib.pager.VerticalViewPager;
@@ -24,6 +26,7 @@ import com.yc.video.ui.view.BasisVideoController;
 import com.yc.videocache.cache.PreloadManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import talnebex.net.facetofacejobprojrct.R;
@@ -33,6 +36,7 @@ import talnebex.net.facetofacejobprojrct.http.HttpUtils;
 import talnebex.net.facetofacejobprojrct.http.bean.VideoContentBean;
 import talnebex.net.facetofacejobprojrct.http.bean.VideoInfoBean;
 import talnebex.net.facetofacejobprojrct.pagebase.BaseFragment;
+import talnebex.net.mypublic.PublicLiveDataBus;
 
 /**
  * Vertical video feed. One shared VideoPlayer is moved into whichever page holder is selected, and
@@ -67,7 +71,17 @@ public class HomeFourFragment extends BaseFragment {
         initFindViewById();
         initListener();
         initView2();
-
+        // A follow made elsewhere reloads this feed on its next resume: the video pages and the fans
+        // list post "follow", the profile pages "FansStatus". A value a bus held before this page
+        // was made is older than its first load and is skipped.
+        for (MutableLiveData<String> bus : Arrays.asList(LiveDataBus.getInstance().with("follow", String.class),
+                PublicLiveDataBus.getInstance().with("FansStatus", String.class))) {
+            boolean[] held = {bus.getValue() != null};
+            bus.observe(this, s -> {
+                needRefrsh |= !held[0];
+                held[0] = false;
+            });
+        }
     }
 
 
@@ -85,17 +99,15 @@ public class HomeFourFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // needRefrsh is a public flag set from outside. It resets paging to 1 and empties the list
-        // and adapter, so the reload shows progress and starts from item 0.
+        // needRefrsh is set by a follow made elsewhere (see initView). It resets paging to 1 and
+        // empties the list and adapter; initView2 then loads page 1, so the reload shows progress
+        // and starts from item 0, and the new player is started below.
         if (needRefrsh) {
             page = 1;
             needRefrsh = false;
             mVideoList.clear();
             mTiktok2Adapter.clear();
             initView2();
-            loadData();
-
-            return;
         }
         // isPlayer stays false until the first resume. That resume calls start() and sets the
         // flag; later resumes call resume() instead.

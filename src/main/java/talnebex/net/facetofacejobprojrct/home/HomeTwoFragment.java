@@ -16,6 +16,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.melvinix.baselibs.application.PermissionHelper;
 import com.melvinix.baselibs.http.HttpCallBack;
+import com.melvinix.baselibs.mcl.LiveDataBus;
 import com.melvinix.baselibs.mcl.ToastUtil;
 import com.melvinix.baselibs.utils.LoadingUtils;
 import com.yc.pagerlib.pager.VerticalViewPager;
@@ -205,8 +206,8 @@ public class HomeTwoFragment extends BaseFragment {
                                     break;
 
                                 }
-
-
+                                // As the video pages do, so that the 关注 page reloads.
+                                LiveDataBus.getInstance().with("follow", String.class).postValue("1");
                             }
                         }));
 

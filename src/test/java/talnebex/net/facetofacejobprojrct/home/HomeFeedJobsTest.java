@@ -151,6 +151,15 @@ public class HomeFeedJobsTest {
         page.guanzhu_add.performClick();
         Ui.until("plus hidden after the follow", () -> v.getIsFollow() == 1 && page.guanzhu_add.getVisibility() == View.GONE);
         assertEquals(1, HomeScreens.get("index/getVideoById?videoId=" + v.getVideoId()).getAsJsonObject("data").get("isFollow").getAsInt());
+        // H2: the 关注 page, loaded before the follow, loads page 1 again, once
+        int followed = HomeScreens.get("index/getVideo?videoType=2&pageNum=1&pageSize=5").getAsJsonObject("data").getAsJsonArray("list").size();
+        HomeScreens.home(main).home_tab_rg.check(R.id.home_attention);
+        HomeFourFragment follows = HomeScreens.page(main, HomeFourFragment.class);
+        Ui.until("关注 reloaded", () -> follows.mVideoList.stream().anyMatch(x -> x.getVideoId() == v.getVideoId())
+                && HomeScreens.shown(follows.mViewPager, 0) != null);
+        long settled = System.currentTimeMillis() + 500;
+        Ui.until("settled", () -> System.currentTimeMillis() > settled);
+        assertEquals(followed, follows.mVideoList.size());
         // the follow is a toggle: a second one takes it back
         HomeScreens.follow(AppConfig.getToken(), "1".equals(v.getGenre()) ? 1 : 2, "1".equals(v.getGenre()) ? v.getUserId() : v.getEnterpriseId(), false);
         assertEquals(0, HomeScreens.get("index/getVideoById?videoId=" + v.getVideoId()).getAsJsonObject("data").get("isFollow").getAsInt());
