@@ -25,6 +25,7 @@ import talnebex.net.facetofacejobprojrct.databinding.AdapterTranspondBinding;
 import talnebex.net.facetofacejobprojrct.http.HttpUtils;
 import talnebex.net.facetofacejobprojrct.http.bean.EnterpriseInfoBean;
 import talnebex.net.facetofacejobprojrct.http.bean.FriendBean;
+import talnebex.net.facetofacejobprojrct.http.bean.VideoContentBean;
 import talnebex.net.facetofacejobprojrct.http.bean.VideoInfoBean;
 import talnebex.net.facetofacejobprojrct.im.LoginUtil;
 import talnebex.net.facetofacejobprojrct.pagebase.BaseActivity;
@@ -95,6 +96,13 @@ public class TranspondActivity extends BaseActivity {
                 filter(s.toString());
             }
         });
+        // The feeds hand over only id, URL and cover: the card also shows the author and the text.
+        HttpUtils.getVideoById(mBean.getId()).observe(this, response -> checkApi(response, new HttpCallBack<VideoInfoBean>() {
+            @Override
+            public void onSuccess(VideoInfoBean video, String msg) {
+                mBean = video;
+            }
+        }));
         HttpUtils.getFriends().observe(this, response -> checkApi(response, new HttpCallBack<List<FriendBean>>() {
             @Override
             public void onSuccess(List<FriendBean> list, String msg) {
@@ -144,8 +152,15 @@ public class TranspondActivity extends BaseActivity {
     }
 
     private void forward(String chatId, FriendBean friend, String enterpriseId) {
-        // ChatActivity sends this video as a card when it resumes, then clears it.
-        AppConfig.setVideoInfo(JSON.toJSONString(mBean));
+        // ChatActivity sends this video as a card when it resumes, then clears it; the card reads a
+        // VideoContentBean.
+        VideoContentBean card = new VideoContentBean();
+        card.setVideoId(Integer.parseInt(mBean.getId()));
+        card.setTitle(mBean.getUserName());
+        card.setContent(mBean.getContent());
+        card.setVideoCover(mBean.getVideoCover());
+        card.setUserImg(mBean.getUserImg());
+        AppConfig.setVideoInfo(JSON.toJSONString(card));
         LoginUtil.startChat(this, chatId, friend.getName(), friend.getHeadImg(), enterpriseId, false);
         setResult(RESULT_TRANSPOND);
         finish();

@@ -8,11 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.alibaba.fastjson.JSON;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import talnebex.net.facetofacejobprojrct.R;
@@ -184,7 +184,11 @@ public class HomeFeedJobsTest {
 
         Intent chat = nextStarted();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals(v.getId(), JSON.parseObject(AppConfig.getVideoInfo()).getString("id"));
+        // the chat sends the video as a card with the author and text; its cover opens the video
+        ChatActivity open = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        Ui.until("card", () -> Ui.visibleTexts(open.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(v.getTitle(), v.getContent())));
+        open.findViewById(R.id.item_info_talk_list_cover).performClick();
+        assertEquals(String.valueOf(v.getVideoId()), nextStarted().getStringExtra("viodeoId"));
     }
 
     @Test

@@ -49,7 +49,7 @@ public class TranspondActivityTest {
                 && chat[0].getComponent().getClassName().equals(ChatActivity.class.getName()));
         assertTrue(chat[0].getStringExtra("chatInfo").contains("\"id\":\"2-2\""));
         assertEquals("1", chat[0].getStringExtra("enterpriseId"));
-        assertEquals("7", JSON.parseObject(AppConfig.getVideoInfo()).getString("id"));
+        assertEquals(7, JSON.parseObject(AppConfig.getVideoInfo()).getIntValue("videoId"));
         assertEquals(104, shadowOf(activity).getResultCode());
     }
 }
