@@ -81,17 +81,16 @@ public class SearchActivity extends BaseActivity {
 
         searchFirmOrTalentAdapter = new SearchFirmOrTalentAdapter();
         searchTabRl.setAdapter(searchFirmOrTalentAdapter);
-        // updateEnterpriseClickNum runs for every item click in either list. Person items also
-        // call updateclickNum before opening the detail page.
+        // A firm item counts its click with updateEnterpriseClickNum, a person item with
+        // updateclickNum, before the detail page opens.
         searchFirmOrTalentAdapter.setOnItemClickListener((bean, pos) -> {
             if (star.equals("1")){
-                starExample(bean.getId());
+                starExampleClick(bean.getId());
                 FirmDetailActivity.froward(mContext,String.valueOf(bean.getEnterpriseId()),0);
             }else if (star.equals("2")){
                 starPersonClick(bean.getId());
                 TalentsDetailActivity.froward(mContext,String.valueOf(bean.getUserId()),0);
             }
-            starExampleClick(bean.getId());
         });
         // star starts at "1", so the first load is page 1 of the enterprise list.
         starExample("1");

@@ -102,11 +102,15 @@ public class SearchJobsTest {
         View top = HomeScreens.row(search.searchTabRl, 0);
         assertEquals("1", ((TextView) top.findViewById(R.id.position)).getText().toString());
         assertEquals(firms.get(0).getEnterpriseName(), ((TextView) top.findViewById(R.id.name)).getText().toString());
-        int clicks = clicks("candidate/starEnterprise?pageNum=1&pageSize=10", firms.get(0).getId());
+        // the last firm, whose id is no page of the ranking: a tap leaves the list as it is
+        int shown = firms.size();
+        StarExampleBean firm = firms.get(shown - 1);
+        int clicks = clicks("candidate/starEnterprise?pageNum=1&pageSize=10", firm.getId());
 
-        top.performClick();
-        assertEquals(String.valueOf(firms.get(0).getEnterpriseId()), nextStarted().getStringExtra("enterpriseId"));
-        Ui.until("click counted", () -> clicks("candidate/starEnterprise?pageNum=1&pageSize=10", firms.get(0).getId()) == clicks + 1);
+        HomeScreens.row(search.searchTabRl, shown - 1).performClick();
+        assertEquals(String.valueOf(firm.getEnterpriseId()), nextStarted().getStringExtra("enterpriseId"));
+        Ui.until("click counted", () -> clicks("candidate/starEnterprise?pageNum=1&pageSize=10", firm.getId()) == clicks + 1);
+        assertEquals(shown, HomeScreens.rows(search.searchTabRl).size());
 
         search.searchTabRg.check(R.id.search_tab_talent);
         Ui.until("person ranking", () -> "2".equals(search.star) && HomeScreens.rows(search.searchTabRl).size() > 0
@@ -114,9 +118,12 @@ public class SearchJobsTest {
         StarExampleBean person = (StarExampleBean) HomeScreens.rows(search.searchTabRl).get(0);
         assertEquals(person.getName(), ((TextView) HomeScreens.row(search.searchTabRl, 0).findViewById(R.id.name)).getText().toString());
         int personClicks = clicks("candidate/StarPersonal?pageNum=1&pageSize=10", person.getId());
+        int firmClicks = clicks("candidate/starEnterprise?pageNum=1&pageSize=10", person.getId());
         HomeScreens.row(search.searchTabRl, 0).performClick();
         assertEquals(String.valueOf(person.getUserId()), nextStarted().getStringExtra("userId"));
         Ui.until("person click counted", () -> clicks("candidate/StarPersonal?pageNum=1&pageSize=10", person.getId()) == personClicks + 1);
+        // only as a person: the firm of the same id keeps its count
+        assertEquals(firmClicks, clicks("candidate/starEnterprise?pageNum=1&pageSize=10", person.getId()));
     }
 
     private static int clicks(String ranking, String id) throws Exception {
