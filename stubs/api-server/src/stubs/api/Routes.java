@@ -731,7 +731,7 @@ final class Routes {
                     "userImg", c.get("userImg"), "userName", c.get("title"), "likeNum", c.get("likeNum"), "evaluateNum", c.get("evaluateNum"),
                     "createTime", str(x, "createTime"), "content", str(x, "content"), "isFollow", c.get("isFollow"),
                     "isFabulous", c.get("isFabulous"), "genre", c.get("genre"), "interviewTimes", c.get("interviewTimes"),
-                    "metar", km == null ? null : String.format(Locale.ROOT, "%.2f", km),
+                    "metar", km == null ? null : String.format(Locale.ROOT, "%.2f", km * 1000),
                     "latitude", Store.dbl(str(x, "latitude")), "longitude", Store.dbl(str(x, "longitude")),
                     "videoUrl", str(x, "videoUrl"), "videoCover", str(x, "videoCover"), "videoLabel", str(x, "label"));
         });

@@ -195,9 +195,9 @@ public class VideoItemDetailActivity extends BaseActivity {
         }
 
         if (videoModel.getMetar() != null) {
-            // Keeps the integer part and wraps it below 1000, so "1234.56" shows as 234 km. Empty
+            // metar is in metres: the whole kilometres are shown, so "1234.56" shows as 1 km. Empty
             // or non-numeric text throws.
-            int metar = Integer.parseInt(videoModel.getMetar().split("[.]")[0])%1000;
+            int metar = Integer.parseInt(videoModel.getMetar().split("[.]")[0]) / 1000;
             distance.setText("距离" + metar + "km");
         } else {
             distance.setText("距离0km");

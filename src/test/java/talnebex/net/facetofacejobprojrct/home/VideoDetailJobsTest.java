@@ -40,6 +40,7 @@ public class VideoDetailJobsTest {
 
     @Test
     public void h11SingleVideoShowsItsDataAndCountsTheView() throws Exception {
+        TestLogin.post(TestLogin.login("13800000004").getToken(), "seat/setSeatInfo", "{}");
         VideoItemDetailActivity detail = watchFirstResult("13800000004", "晨光餐饮招服务员");
         JsonObject stored = HomeScreens.get("index/getVideoById?videoId=" + detail.videoModel.getId()).getAsJsonObject("data");
 
@@ -49,6 +50,7 @@ public class VideoDetailJobsTest {
         assertEquals(stored.get("likeNum").getAsString(), detail.videoDetailsNumber.getText().toString());
         assertEquals(stored.get("evaluateNum").getAsString(), detail.videoDetailsCommentNumber.getText().toString());
         assertEquals("职位", detail.videoDetailsJumpType.getText().toString());
+        assertEquals("距离40km", detail.distance.getText().toString());
         assertEquals(View.GONE, detail.videoDetailsMore.getVisibility());
     }
 
