@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -78,6 +79,8 @@ public class ProfileDetailJobsTest {
         assertEquals("对面号：" + stored.get("oppositeNum").getAsString(), firm.mineId.getText().toString());
         assertEquals(stored.get("synopsis").getAsString(), firm.mineContent.getText().toString());
         assertEquals(stored.get("fansNum").getAsString(), firm.mineNumberLook.getText().toString());
+        ViewGroup counts = (ViewGroup) firm.mineNumberLook.getParent();
+        assertEquals("粉丝", ((TextView) counts.getChildAt(counts.indexOfChild(firm.mineNumberLook) + 1)).getText().toString());
         assertEquals(stored.get("enterpriseName").getAsString(), firm.firmAuthentication.getText().toString());
         assertEquals(stored.get("address").getAsString(), firm.firmAddress.getText().toString());
         assertEquals("作品" + stored.get("videoNum").getAsInt(), firm.tabLayout.getTabAt(0).getText().toString());
