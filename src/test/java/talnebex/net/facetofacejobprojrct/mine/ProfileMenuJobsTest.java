@@ -132,6 +132,7 @@ public class ProfileMenuJobsTest {
         Ui.until("firm card", () -> result.constraint.getVisibility() == View.VISIBLE);
         assertEquals(ResumeScreens.firm(me.getToken()).get("enterpriseName").getAsString(), result.itemInfoName.getText().toString());
         assertEquals(View.VISIBLE, result.itemInfoLook.getVisibility());
+        assertEquals("关注", result.itemInfoLook.getText().toString());
         result.itemInfoLook.performClick();
         Ui.until("follow button hides", () -> result.itemInfoLook.getVisibility() == View.GONE);
         assertEquals(1, ResumeScreens.get(me.getToken(), "qrcode/queryInvitationCode?invitationCode=" + code)

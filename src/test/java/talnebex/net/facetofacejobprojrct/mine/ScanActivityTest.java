@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.view.View;
 import android.view.SurfaceView;
 
 import com.google.zxing.BarcodeFormat;
@@ -21,14 +22,16 @@ import java.util.Arrays;
 
 import talnebex.net.facetofacejobprojrct.R;
 import talnebex.net.facetofacejobprojrct.support.AppRunner;
+import talnebex.net.facetofacejobprojrct.support.TestLogin;
 import talnebex.net.facetofacejobprojrct.support.Ui;
 
 @RunWith(AppRunner.class)
 public class ScanActivityTest {
 
-    /** A QR code in the camera preview opens the scan result with the code's text. */
+    /** A QR code in the camera preview opens the scan result with the code's text; an unknown code shows no card. */
     @Test
     public void aQrCodeInThePreviewOpensItsResult() throws Exception {
+        TestLogin.signIn("13800000004");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
         activity.surfaceCreated(((SurfaceView) activity.findViewById(R.id.scan_preview)).getHolder());
@@ -50,5 +53,8 @@ public class ScanActivityTest {
         Ui.until("scan result", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(ScanResultActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals("dm-10086", started[0].getStringExtra("code"));
+        ScanResultActivity result = Robolectric.buildActivity(ScanResultActivity.class, started[0]).setup().get();
+        Ui.until("refusal", () -> "二维码无效".equals(Ui.lastToast()));
+        assertEquals(View.GONE, result.constraint.getVisibility());
     }
 }
