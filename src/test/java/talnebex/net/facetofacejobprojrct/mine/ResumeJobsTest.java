@@ -100,7 +100,7 @@ public class ResumeJobsTest {
         save(work);
         assertEquals("请输入公司名称", Ui.lastToast());
         edit(work, R.id.baseWorkExpName, "星辰科技");
-        label(work, R.id.baseWorkExpTrade, SelectWorkActivity.class);
+        label(work, R.id.baseWorkExpTrade, SelectWorkActivity.class, 1);
         label(work, R.id.baseWorkExpType, SelectWorkActivity.class);
         edit(work, R.id.baseWorkExpDepartment, "研发部");
         save(work);
@@ -108,7 +108,7 @@ public class ResumeJobsTest {
         edit(work, R.id.baseWorkExpContent, "负责安卓客户端");
         date(work, R.id.baseWorkExpStartTime, -5);
         date(work, R.id.baseWorkExpEndTime, -1);
-        assertEquals("互联网.移动互联网", work.baseWorkExpTrade.getText().toString());
+        assertEquals("服务业.餐饮", work.baseWorkExpTrade.getText().toString());
         save(work);
         back(work);
         assertEquals(1, make.baseWorkExpRecycler.getAdapter().getItemCount());
@@ -324,12 +324,18 @@ public class ResumeJobsTest {
         back(editor);
     }
 
-    /** Opens the label picker behind a row and takes the first category's first label. */
     private static void label(Activity form, int row, Class<? extends Activity> pickerType) {
+        label(form, row, pickerType, 0);
+    }
+
+    /** Opens the label picker behind a row and takes the first label of the category at that index. */
+    private static void label(Activity form, int row, Class<? extends Activity> pickerType, int category) {
         tap(form, row);
         Activity picker = open(form, pickerType);
-        RecyclerView right = picker.findViewById(R.id.selectWorkRight);
+        RecyclerView left = picker.findViewById(R.id.selectWorkLeft), right = picker.findViewById(R.id.selectWorkRight);
         Ui.until("labels", () -> right.findViewHolderForAdapterPosition(0) != null);
+        left.findViewHolderForAdapterPosition(category).itemView.performClick();
+        Ui.until("category", () -> right.findViewHolderForAdapterPosition(0) != null);
         right.findViewHolderForAdapterPosition(0).itemView.performClick();
         save(picker);
         back(picker);
