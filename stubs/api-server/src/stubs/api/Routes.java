@@ -275,8 +275,20 @@ final class Routes {
 
     private JsonObject newUser(String mobile) {
         JsonObject u = obj("mobile", mobile, "nickname", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)),
-                "identityId", 0, "status", 0, "roles", new JsonArray());
+                "identityId", 0, "status", 0, "roles", new JsonArray(), "oppositeNum", newOppositeNum());
         return db.users.insert(u);
+    }
+
+    /** A 对面号 that no user or firm holds: "dm" and the number after the highest such one. */
+    private String newOppositeNum() {
+        long max = 10000;
+        for (Store.Table t : new Store.Table[]{db.users, db.enterprises}) {
+            for (JsonObject x : t.rows.values()) {
+                String n = str(x, "oppositeNum");
+                if (n != null && n.matches("dm\\d{1,15}")) max = Math.max(max, Long.parseLong(n.substring(2)));
+            }
+        }
+        return "dm" + (max + 1);
     }
 
     private void checkMobile(String mobile) {
@@ -428,7 +440,7 @@ final class Routes {
             if (!own && !firstChoice) throw new ApiError(ApiServer.CODE_TOKEN, ApiServer.MSG_TOKEN);
             if (identity == 2 && num(u, "enterpriseId", 0) == 0) {
                 JsonObject e = db.enterprises.insert(obj("userId", uid, "enterpriseName", str(u, "nickname"),
-                        "headImg", str(u, "headImgUrl"), "authState", "1"));
+                        "headImg", str(u, "headImgUrl"), "authState", "1", "oppositeNum", newOppositeNum()));
                 u.addProperty("enterpriseId", num(e, "id", 0));
                 db.staff.insert(obj("enterpriseId", num(e, "id", 0), "userId", uid, "isMain", 2, "userName", str(u, "nickname"),
                         "headImg", str(u, "headImgUrl"), "mobile", str(u, "mobile"), "position", "管理员",
@@ -601,7 +613,7 @@ final class Routes {
             for (String f : new String[]{"viewType", "scope", "address", "latitude", "longitude"}) {
                 if (r.p.has(f) && !r.p.get(f).isJsonNull()) s.add(f, r.p.get(f));
             }
-            if (Store.dbl(str(s, "latitude")) == null || Store.dbl(str(s, "longitude")) == null) {
+            if (!Store.place(str(s, "latitude"), str(s, "longitude"))) {
                 s.add("latitude", def.get("latitude"));
                 s.add("longitude", def.get("longitude"));
             }
@@ -690,11 +702,11 @@ final class Routes {
     private void registerVideo() {
         server.route("GET", "index/getVideo", true, r -> {
             Session v = r.session;
-            // What the request leaves out comes from the viewer's stored seat (position, radius, view type).
+            // What the request leaves out (or sends as 0,0) comes from the viewer's stored seat (position, radius, view type).
             JsonObject seat = seatOf(v) == null ? new JsonObject() : seatOf(v);
             int va = acting(v), videoType = r.num("videoType", 1), viewType = r.num("viewType", num(seat, "viewType", 3));
-            String lat = r.str("latitude") == null ? str(seat, "latitude") : r.str("latitude");
-            String lon = r.str("longitude") == null ? str(seat, "longitude") : r.str("longitude");
+            boolean sent = Store.place(r.str("latitude"), r.str("longitude"));
+            String lat = sent ? r.str("latitude") : str(seat, "latitude"), lon = sent ? r.str("longitude") : str(seat, "longitude");
             int distance = r.num("distance", num(seat, "scope", 0) * 1000);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject x : db.videos.rows.values()) {

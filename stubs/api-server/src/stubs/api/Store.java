@@ -332,6 +332,12 @@ final class Store {
         }
     }
 
+    /** Whether lat, lng name a place: two numbers other than 0,0, which the app sends for "no place yet". */
+    static boolean place(String lat, String lng) {
+        Double a = dbl(lat), b = dbl(lng);
+        return a != null && b != null && (a != 0 || b != 0);
+    }
+
     /** Great-circle distance in km, or null when a coordinate is missing. */
     static Double km(String lat1, String lon1, String lat2, String lon2) {
         Double a = dbl(lat1), b = dbl(lon1), c = dbl(lat2), d = dbl(lon2);

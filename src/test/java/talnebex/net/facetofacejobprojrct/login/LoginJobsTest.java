@@ -181,13 +181,19 @@ public class LoginJobsTest {
 
         SelectLoginRoleActivity role = Ui.follow(SelectLoginRoleActivity.class);
         click(role.loginRoleZP);
-        Ui.follow(MainActivity.class);
+        MainActivity main = Ui.follow(MainActivity.class);
+        Ui.until("feed", () -> Ui.visibleTexts(main.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("距离")));
+        for (String t : Ui.visibleTexts(main.getWindow().getDecorView())) {
+            if (t.startsWith("距离")) assertTrue(t, Double.parseDouble(t.substring(2, t.length() - 2)) < 1000);
+        }
         JsonObject stored = userInfo(AppConfig.getToken());
         assertEquals(2, stored.get("identityId").getAsInt());
         assertNotEquals(0, stored.get("enterpriseId").getAsInt());
         assertEquals(stored.get("id").getAsString() + "-2", V2TIMManager.getInstance().getLoginUser());
         assertEquals(2, AppConfig.USER_TYPE);
         assertTrue(get(AppConfig.getToken(), "seat/getSeatInfo").get("data").isJsonObject());
+        JsonObject firm = get(AppConfig.getToken(), "personInfo/enterpriseInfo?enterpriseId=" + stored.get("enterpriseId").getAsInt());
+        assertTrue(firm.toString(), firm.getAsJsonObject("data").get("oppositeNum").getAsString().matches("dm\\d+"));
     }
 
     @Test

@@ -53,7 +53,7 @@ public class ProfileJobsTest {
         TestLogin.post(me.getToken(), "personInfo/updatePerson", "{\"userName\":\"郑十\",\"description\":\"想找安卓岗位\"}");
         MineFragment mine = ResumeScreens.openMine();
         assertEquals("郑十", mine.mineName.getText().toString());
-        assertTrue(mine.mineId.getText().toString().startsWith("对面号："));
+        assertTrue(mine.mineId.getText().toString(), mine.mineId.getText().toString().matches("对面号：dm\\d+"));
         assertEquals("想找安卓岗位", mine.mineContent.getText().toString());
         assertEquals("关注", mine.mineTvLook.getText().toString());
         assertEquals("作品0", mine.minePager.getAdapter().getPageTitle(0).toString());
