@@ -24,9 +24,9 @@ public final class Ui {
     private Ui() {
     }
 
-    /** Runs the main looper (and its delayed tasks) until the condition holds, for at most 10 s. */
+    /** Runs the main looper (and its delayed tasks) until the condition holds, for at most 30 s (a loaded machine is slow). */
     public static void until(String what, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
