@@ -160,11 +160,7 @@ public class NewLoginActivtiy extends BaseActivity {
                 // "1". Otherwise they start on the first login click.
                 if (AppConfig.getRemind6() != null) {
                     if (AppConfig.getRemind6().equalsIgnoreCase("1")) {
-                        initOther();
-                        initPush();
-                        AppAplication.initIMsdk(AppContext.getMainAppContext());
-                        AppAplication.getMainAppContext().configApp("https://api.example/app/", "talnebex.net.facetofacejobprojrct", 100, true);
-                        AppAplication.getMainAppContext().initImageLoader();
+                        initSdks();
                     }
                 }
             }
@@ -183,6 +179,10 @@ public class NewLoginActivtiy extends BaseActivity {
         setuserAgreement();
         LiveDataBus.getInstance().with("wxLoginSuccess", WXEntryUser.class).observe(this, user -> {
             LogUtil.d("微信用户登录成功=" + JSON.toJSONString(user));
+            // A WeChat answer is used once: the bus keeps its last value for later login screens.
+            if (user != null) {
+                LiveDataBus.getInstance().with("wxLoginSuccess", WXEntryUser.class).setValue(null);
+            }
             loginWX(user);
         });
 
@@ -232,54 +232,12 @@ public class NewLoginActivtiy extends BaseActivity {
                         return;
                     }
 
-                    if (AppConfig.getRemind6() != null && !TextUtils.isEmpty(AppConfig.getRemind6())) {
-                        initOther();
-                        initPush();
-                        AppAplication.initIMsdk(AppContext.getMainAppContext());
-                        AppAplication.getMainAppContext().configApp("https://api.example/app/", "talnebex.net.facetofacejobprojrct", 100, true);
-                        AppAplication.getMainAppContext().initImageLoader();
-                        loginCode(phone, psw);
-                    } else {
-                        // The SDK setup and login run only when the user confirms this dialog.
-                        new RemindDialog().setTitleAndContent(() -> {
-                            initOther();
-                            initPush();
-                            AppAplication.initIMsdk(AppContext.getMainAppContext());
-                            AppAplication.getMainAppContext().configApp("https://api.example/app/", "talnebex.net.facetofacejobprojrct", 100, true);
-                            AppAplication.getMainAppContext().initImageLoader();
-                            loginCode(phone, psw);
-                        }, "应用安装列表申请说明", "对面面试需要申请应用安装列表权限，用于应用内消息推送、IM SDK初始化，实现当前用户的IM账号注册并且与当前登录用户进行绑定")
-                                .show(getSupportFragmentManager());
-                        // This runs as soon as the dialog is shown, before any answer. From then
-                        // on the check above is true, and later clicks initialise and log in
-                        // without asking.
-                        AppConfig.setRemind6("1");
-                    }
-
+                    initSdksThen(() -> loginCode(phone, psw), "对面面试需要申请应用安装列表权限，用于应用内消息推送、IM SDK初始化，实现当前用户的IM账号注册并且与当前登录用户进行绑定");
                 } else {
                     /*账号密码登录*/
                     String password = etPassword.getText().toString().trim();
 
-                    if (AppConfig.getRemind6() != null && !TextUtils.isEmpty(AppConfig.getRemind6())) {
-                        initOther();
-                        initPush();
-                        AppAplication.initIMsdk(AppContext.getMainAppContext());
-                        AppAplication.getMainAppContext().configApp("https://api.example/app/", "talnebex.net.facetofacejobprojrct", 100, true);
-                        AppAplication.getMainAppContext().initImageLoader();
-                        loginAccount(phone, password);
-                    } else {
-                        new RemindDialog().setTitleAndContent(() -> {
-                            initOther();
-                            initPush();
-                            AppAplication.initIMsdk(AppContext.getMainAppContext());
-                            AppAplication.getMainAppContext().configApp("https://api.example/app/", "talnebex.net.facetofacejobprojrct", 100, true);
-                            AppAplication.getMainAppContext().initImageLoader();
-                            loginAccount(phone, password);
-                        }, "应用安装列表申请说明", "对面面试需要申请应用安装列表权限，用于应用内消息推送、IM SDK初始化并且与当前登录用户进行绑定，实现当前用户的IM账号注册")
-                                .show(getSupportFragmentManager());
-                        AppConfig.setRemind6("1");
-                    }
-
+                    initSdksThen(() -> loginAccount(phone, password), "对面面试需要申请应用安装列表权限，用于应用内消息推送、IM SDK初始化并且与当前登录用户进行绑定，实现当前用户的IM账号注册");
                 }
 
                 break;
@@ -343,13 +301,13 @@ public class NewLoginActivtiy extends BaseActivity {
                 break;
 
             case R.id.wx_login:
-                // WeChat login needs the agreement box ticked. The result arrives through the
-                // "wxLoginSuccess" bus observed in main().
+                // WeChat login needs the agreement box ticked and, like 登录, the SDKs started. The
+                // result arrives through the "wxLoginSuccess" bus observed in main().
                 if(!isAgree){
                     ToastUtil.show("请阅读并同意《用户协议》及《隐私协议》");
                     return;
                 }
-                WXUtil.getInstance().loginWX();
+                initSdksThen(() -> WXUtil.getInstance().loginWX(), "对面面试需要申请应用安装列表权限，用于应用内消息推送、IM SDK初始化，实现当前用户的IM账号注册并且与当前登录用户进行绑定");
                 break;
 
             case R.id.tv_agreement:
@@ -483,6 +441,33 @@ public class NewLoginActivtiy extends BaseActivity {
         // The size is set after show() so it applies to the created window. For example, a 1080 x
         // 2340 screen gives 918 x 1170.
         dialog.getWindow().setLayout(ScreenUtil.getScreenWidth(activity) * 85 / 100, ScreenUtil.getScreenHeight(activity) * 50 / 100);
+    }
+
+    /**
+     * Starts the SDKs, then runs the login. The first time, the 应用安装列表 notice is shown instead
+     * and both run only when the user confirms it.
+     */
+    private void initSdksThen(Runnable login, String content) {
+        if (AppConfig.getRemind6() != null && !TextUtils.isEmpty(AppConfig.getRemind6())) {
+            initSdks();
+            login.run();
+        } else {
+            new RemindDialog().setTitleAndContent(() -> {
+                initSdks();
+                login.run();
+            }, "应用安装列表申请说明", content).show(getSupportFragmentManager());
+            // This runs as soon as the dialog is shown, before any answer. From then on the check
+            // above is true, and later clicks initialise and log in without asking.
+            AppConfig.setRemind6("1");
+        }
+    }
+
+    private void initSdks() {
+        initOther();
+        initPush();
+        AppAplication.initIMsdk(AppContext.getMainAppContext());
+        AppAplication.getMainAppContext().configApp("https://api.example/app/", "talnebex.net.facetofacejobprojrct", 100, true);
+        AppAplication.getMainAppContext().initImageLoader();
     }
 
     /**

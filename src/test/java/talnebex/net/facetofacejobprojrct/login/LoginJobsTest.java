@@ -46,6 +46,7 @@ import talnebex.net.facetofacejobprojrct.R;
 import talnebex.net.facetofacejobprojrct.common.WebActivity;
 import talnebex.net.facetofacejobprojrct.main.LauncherActivity;
 import talnebex.net.facetofacejobprojrct.main.MainActivity;
+import talnebex.net.facetofacejobprojrct.mine.SettingsJobsTest;
 import talnebex.net.facetofacejobprojrct.support.AppRunner;
 import talnebex.net.facetofacejobprojrct.support.Ui;
 import talnebex.net.facetofacejobprojrct.video.utils.AppConfig;
@@ -145,13 +146,17 @@ public class LoginJobsTest {
         assertEquals(AGREE, Ui.lastToast());
         click(login.tvAgreement);
         click(login.wxLogin);
+        confirmRemind(login);
         assertEquals("您还未安装微信客户端", Ui.lastToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
-    public void l6WeChatAnswerForAUserWithoutPhoneLeadsToBindingAndTheRoleChoice() throws Exception {
-        agreedLogin();
+    public void l6WeChatUserFromAFreshInstallBindsAPhoneChoosesARoleAndSignsInAgainAfterLoggingOut() throws Exception {
+        NewLoginActivtiy login = agreedLogin();
+        click(login.tvAgreement);
+        click(login.wxLogin);
+        confirmRemind(login);
         weChatAnswers("unknown-code");
         Ui.until("refusal", () -> "微信登录失败".equals(Ui.lastToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -165,11 +170,32 @@ public class LoginJobsTest {
         bind.etPassword.setText(ApiServer.smsCode(phone));
         click(bind.findViewById(R.id.login));
 
-        Ui.follow(SelectLoginRoleActivity.class);
+        SelectLoginRoleActivity role = Ui.follow(SelectLoginRoleActivity.class);
         JsonObject stored = userInfo(AppConfig.getToken());
         assertEquals(phone, stored.get("mobile").getAsString());
         assertEquals("微信用户小周", stored.get("nickname").getAsString());
         assertEquals(0, stored.get("identityId").getAsInt());
+        click(role.loginRoleYP);
+        MainActivity main = Ui.follow(MainActivity.class);
+        assertEquals(stored.get("id").getAsString() + "-1", V2TIMManager.getInstance().getLoginUser());
+
+        // 退出登录: the last WeChat answer does not sign the user in again
+        SettingsJobsTest.openSettings(main).findViewById(R.id.settingTcdl).performClick();
+        SettingsJobsTest.confirmHint();
+        NewLoginActivtiy again = Ui.follow(NewLoginActivtiy.class);
+        long settled = System.currentTimeMillis() + 3000;
+        Ui.until("a few seconds on the login screen", () -> System.currentTimeMillis() > settled);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(V2TIMManager.getInstance().getLoginUser());
+
+        // the now bound WeChat user signs in straight to Main
+        click(again.tvAgreement);
+        click(again.wxLogin);
+        confirmRemind(again);
+        weChatAnswers("wx-code-1");
+        Ui.follow(MainActivity.class);
+        assertEquals(phone, userInfo(AppConfig.getToken()).get("mobile").getAsString());
+        assertEquals(stored.get("id").getAsString() + "-1", V2TIMManager.getInstance().getLoginUser());
     }
 
     @Test

@@ -71,7 +71,10 @@ public class SettingsJobsTest {
 
     /** Mine tab › menu › 设置. */
     static MineSettingActivity openSettings(LoginBean login) {
-        MainActivity main = startMain(login);
+        return openSettings(startMain(login));
+    }
+
+    public static MineSettingActivity openSettings(MainActivity main) {
         main.findViewById(R.id.ll_mine).performClick();
         MineFragment[] mine = new MineFragment[1];
         Ui.until("mine tab", () -> {
@@ -111,7 +114,7 @@ public class SettingsJobsTest {
         return false;
     }
 
-    static void confirmHint() {
+    public static void confirmHint() {
         Dialog hint = ShadowDialog.getLatestDialog();
         hint.findViewById(com.melvinix.baselibs.R.id.lib_hint_positive).performClick();
     }

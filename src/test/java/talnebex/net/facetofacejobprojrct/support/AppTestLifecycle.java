@@ -25,7 +25,7 @@ import talnebex.net.mypublic.PublicLiveDataBus;
 
 /**
  * Each test is a newly started app process against a newly started backend: the API stand-in
- * and the IM stand-in's store go back to their start (nobody signed in to IM), and the process-wide state the app keeps in statics (the event buses,
+ * and the IM stand-in go back to their start (not started, nobody signed in), and the process-wide state the app keeps in statics (the event buses,
  * which keep each key's last event, and the location tab's single instance) starts empty.
  * ButterKnife's click guard is a static re-armed by a runnable on the main looper; a test that ends
  * right after a click drops that runnable, so it is re-armed here, or the next test's first click is lost.
@@ -42,8 +42,8 @@ public class AppTestLifecycle extends DefaultTestLifecycle {
         for (String store : new String[]{"profiles", "blackLists", "conversations", "undelivered"}) {
             ((Map<?, ?>) ReflectionHelpers.getStaticField(IM_STORE, store)).clear();
         }
-        ReflectionHelpers.setField(V2TIMManager.getInstance(), "loginUser", null);
-        // the IM SDK and chat kit are started anew by the new process, with only its own listeners
+        // the IM SDK (not started, nobody signed in) and chat kit are started anew by the new process, with only its own listeners
+        V2TIMManager.getInstance().unInitSDK();
         ReflectionHelpers.setStaticField(TXIMUtils.class, "sInitialized", false);
         ((List<?>) ReflectionHelpers.getField(V2TIMManager.getMessageManager(), "listeners")).clear();
         ((List<?>) ReflectionHelpers.getStaticField(TUIKit.class, "sIMEventListeners")).clear();
