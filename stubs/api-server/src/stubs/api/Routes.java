@@ -1640,7 +1640,7 @@ final class Routes {
             if (v == null) throw fail("视频不存在");
             int people = r.num("personNum", 0) + r.num("enterpriseNum", 0);
             if (people <= 0) throw fail("人数错误");
-            int price = (int) Math.ceil(people * BIG_FACE_PRICE);
+            int price = (int) Math.floor(people * BIG_FACE_PRICE); // the integer part, as the app shows and sends it
             if (walletBalance(r.session.userId, r.session.identity) < price) throw fail("脸币余额不足");
             db.wallet.insert(obj("sn", "BF" + System.currentTimeMillis(), "userId", r.session.userId, "userIdentity", r.session.identity,
                     "category", 2, "mode", 2, "faceCoin", price, "createDate", Store.now()));

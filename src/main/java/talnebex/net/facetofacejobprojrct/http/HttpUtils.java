@@ -469,6 +469,8 @@ public class HttpUtils{
         map.put("videoLabel", videoLabel);
         map.put("videoDesc", videoDesc);
         map.put("videoCover", videoCover);
+        map.put("latitude", AppContext.getMainAppContext().getLatitude());
+        map.put("longitude", AppContext.getMainAppContext().getLongitude());
         map.put("userId", String.valueOf(AppConfig.getUserInfo().getId()));
         if (!AppConfig.isWorker()) {
             // Only non-worker uploads carry "enterpriseId".
@@ -486,8 +488,7 @@ public class HttpUtils{
      * @return 返回
      */
     public static LiveData<ApiResponse<Object>> postPushVideo(String videoUrl, String videoDesc, String videoCover) {
-        // This overload sends the current location and no labels. The other overload sends labels
-        // and no location.
+        // This overload sends the current location and no labels. The other overload sends both.
         Map<String, Object> map = new HashMap<>();
         map.put("videoType", String.valueOf(AppConfig.USER_TYPE));
         map.put("videoUrl", videoUrl);

@@ -140,7 +140,7 @@ public class InfoFansListFragment extends BaseRecyclerFragment<InfoFansBean> {
                             public void onSuccess(Object data, String message) {
                                 AppConfig.setIsFollow(String.valueOf(bean.getUserId()), String.valueOf(bean.getUserIdentity()), 2);
                                 showToast("取消关注成功");
-                                sendHttpRequest();
+                                PublicLiveDataBus.getInstance().with("FansStatus", String.class).postValue("2");
                             }
                         }));
                     });

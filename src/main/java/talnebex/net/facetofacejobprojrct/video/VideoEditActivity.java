@@ -208,17 +208,9 @@ public class VideoEditActivity extends BaseActivity implements PermissionInterfa
             showToast("\u8bf7\u8f93\u5165\u89c6\u9891\u63cf\u8ff0");
             return;
         }
-        if (videoUrl.isEmpty()) {
-            loading = DialogUtil.loadingDialog(mContext, "\u89c6\u9891\u4e0a\u4f20\u4e2d");
-            showLoading();
-            uploadVideo(path);
-        } else {
-            loading = DialogUtil.loadingDialog(mContext, "\u89c6\u9891\u53d1\u5e03\u4e2d");
-            showLoading();
-            releaseVideo();
-        }
-
-
+        // The labels screen uploads the video and publishes it with its labels; its answer (101)
+        // closes this screen.
+        VideoLables2Activity.froward(this, path, videoCover, videoDes);
     }
 
     public File compressImage(Bitmap image) {
@@ -353,7 +345,6 @@ public class VideoEditActivity extends BaseActivity implements PermissionInterfa
                 VideoEditActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        showLoading();
                         pushVideo();
                     }
                 });

@@ -336,7 +336,10 @@ public class MessageJobsTest {
         assertTrue(rows(commenters.findViewById(R.id.refresh_recycler)).contains("赵六"));
     }
 
-    /** M8: a fan shows under 关注我的 with 关注; following back flips it to 已关注 and lists it under 我关注的. */
+    /**
+     * M8: a fan shows under 关注我的 with 关注; following back flips it to 已关注 and lists it under 我关注的;
+     * unfollowing there drops it from 我关注的 and shows 关注 under 关注我的 again.
+     */
     @Test
     public void followingAFanBack() throws Exception {
         signIn("13800000001");
@@ -363,6 +366,10 @@ public class MessageJobsTest {
         row(list, "张三").findViewById(R.id.item_info_look).performClick();
         Ui.until("followed back", () -> "关注成功".equals(Ui.lastToast()) && Ui.visibleTexts(row(list, "张三")).contains("已关注"));
         Ui.until("我关注的 reloaded", () -> row(following, "张三") != null);
+
+        row(following, "张三").findViewById(R.id.item_info_look).performClick();
+        Ui.until("unfollowed", () -> "取消关注成功".equals(Ui.lastToast()) && row(following, "张三") == null);
+        Ui.until("关注我的 reloaded", () -> Ui.visibleTexts(row(list, "张三")).contains("关注"));
     }
 
     /** M9: a fan I do not follow back is a stranger, shown with name and time. */

@@ -102,6 +102,7 @@ public class LocationJobsTest {
     public void g3ViewTypeTagIsStoredAndTheFeedShowsOnlyThatKind() throws Exception {
         LocationFragment tab = LocationScreens.locationTab("13700015004", "32.4505,114.0005");
         MainActivity main = (MainActivity) tab.getActivity();
+        Ui.until("fix of the location stand-in", () -> "32.4505".equals(tab.mAddressInfoBean.getLatitude()));
 
         tab.selectType.check(R.id.location_tag2);
         assertEquals(1, AppConfig.getUserAddressInfoBean().getViewType());

@@ -145,6 +145,7 @@ public class WalletJobsTest {
         }
         assertTrue(seeded);
         assertEquals(String.valueOf(sum), wallet.walletMoney.getText().toString());
+        assertTrue(Ui.visibleTexts(wallet.getWindow().getDecorView()).contains("余额（面币）"));
     }
 
     @Test
@@ -179,12 +180,12 @@ public class WalletJobsTest {
     }
 
     static BigFaceStatusActivity orderBigFace(BigFaceActivity bigFace) {
-        bigFace.bigFacePeople.check(R.id.bigFacePeople1);
+        bigFace.bigFacePeopleEdit.setText("41");
         bigFace.bigFaceCompany.check(R.id.bigFaceCompany1);
-        Ui.until("price", () -> "55.0".equals(bigFace.bigFaceMoney.getText().toString()));
+        Ui.until("price", () -> "25.5".equals(bigFace.bigFaceMoney.getText().toString()));
         bigFace.findViewById(R.id.bigFacePay).performClick();
         BigFaceStatusActivity status = Ui.follow(BigFaceStatusActivity.class);
-        assertEquals("55面币", status.bigFaceMB.getText().toString());
+        assertEquals("25面币", status.bigFaceMB.getText().toString());
         return status;
     }
 
@@ -217,7 +218,7 @@ public class WalletJobsTest {
         Ui.until("status closes", status::isFinishing);
         bigFace.onActivityResult(101, shadowOf(status).getResultCode(), shadowOf(status).getResultIntent());
         assertTrue(bigFace.isFinishing());
-        assertEquals(String.valueOf(before - 55), balance(login));
+        assertEquals(String.valueOf(before - 25), balance(login));
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -153,21 +154,43 @@ public class VideoJobsTest {
         return null;
     }
 
+    /** 发布 on the publish screen: the labels screen, one label of each of two groups, 提交; its answer (101) closes the publish screen. */
+    private static void publishWithLabels(VideoEditActivity edit) {
+        edit.findViewById(R.id.videoEditSubmit).performClick();
+        VideoLables2Activity labels = Ui.follow(VideoLables2Activity.class);
+        Ui.until("label groups", () -> labels.labelType.getText().toString().startsWith("行业"));
+        labels.findViewById(R.id.labelSubmit).performClick();
+        assertEquals("请选择视频标签", Ui.lastToast());
+        pick(labels.labelRecyclerType, 0);
+        pick(labels.labelRecyclerContent, 0);
+        assertEquals("行业1/2", labels.labelType.getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        labels.findViewById(R.id.labelSubmit).performClick();
+        Ui.until("published", labels::isFinishing);
+        assertEquals("视频发布成功", Ui.lastToast());
+        shadowOf(edit).receiveResult(labels.getIntent(), shadowOf(labels).getResultCode(), shadowOf(labels).getResultIntent());
+        assertTrue(edit.isFinishing());
+    }
+
     @Test
-    public void v1PublishedVideoShowsInMyWorksAndInTheFeedNearby() throws Exception {
-        seeker("13700015011");
+    public void v1v4VideoPublishedWithLabelsShowsInMyWorksAndInTheFeedNearby() throws Exception {
+        LoginBean me = seeker("13700015011");
         VideoEditActivity edit = edit();
         String path = RuntimeEnvironment.getApplication().getFilesDir() + "/camera.mp4";
         String description = "三年前端经验求职 15011";
         edit.videoEditContent.setText(description);
         assertEquals(description.length() + "/50", edit.videoEditNumber.getText().toString());
-        edit.findViewById(R.id.videoEditSubmit).performClick();
-        Ui.until("published", edit::isFinishing);
-        assertEquals("视频发布成功", Ui.lastToast());
-        // the clip and the cover taken from it went to the OSS stand-in
+        publishWithLabels(edit);
+        // the cover taken from the clip went to the OSS stand-in, the clip itself to the server
         assertEquals(1, stored(".jpg").size());
-        assertEquals(1, stored(".mp4").size());
-        assertArrayEquals(Files.readAllBytes(new File(path).toPath()), Files.readAllBytes(stored(".mp4").get(0).toPath()));
+        JsonObject video = LocationScreens.get("index/getVideoById?videoId=" + works(me).get(0).getAsJsonObject().get("id").getAsString()).getAsJsonObject("data");
+        assertEquals("技术,求职", video.get("videoLabel").getAsString());
+        assertEquals(description, video.get("content").getAsString());
+        assertEquals(32.4506, video.get("latitude").getAsDouble(), 1e-9);
+        assertTrue(video.get("videoCover").getAsString().endsWith(stored(".jpg").get(0).getName()));
+        try (okhttp3.Response served = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(video.get("videoUrl").getAsString()).build()).execute()) {
+            assertArrayEquals(Files.readAllBytes(new File(path).toPath()), served.body().bytes());
+        }
 
         MainActivity main = LocationScreens.launch();
         main.findViewById(R.id.ll_mine).performClick();
@@ -195,6 +218,7 @@ public class VideoJobsTest {
         edit.findViewById(R.id.videoEditSubmit).performClick();
         Ui.until("refusal", () -> "请输入视频描述".equals(Ui.lastToast()));
         assertFalse(edit.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(stored(".mp4").isEmpty());
         assertEquals(0, works(me).size());
     }
@@ -220,8 +244,7 @@ public class VideoJobsTest {
         shadowOf(edit).receiveResult(select.getIntent(), 1002, shadowOf(select).getResultIntent());
 
         edit.videoEditContent.setText("换了封面的视频 15014");
-        edit.findViewById(R.id.videoEditSubmit).performClick();
-        Ui.until("published", edit::isFinishing);
+        publishWithLabels(edit);
         assertTrue(stored(".jpg").isEmpty());
         assertEquals(cover, works(me).get(0).getAsJsonObject().get("videoCover").getAsString());
     }
@@ -233,30 +256,6 @@ public class VideoJobsTest {
         shadowOf(take).receiveResult(shadowOf(take).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         assertTrue(take.isFinishing());
         assertNull(shadowOf(take).getNextStartedActivity());
-    }
-
-    @Test
-    public void v4LabelsArePublishedWithTheVideo() throws Exception {
-        LoginBean me = seeker("13700015015");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), VideoLables2Activity.class)
-                .putExtra("path", clip(RuntimeEnvironment.getApplication().getFilesDir() + "/v4.mp4")).putExtra("videoCover", "").putExtra("videoDes", "带标签的视频 15015");
-        VideoLables2Activity labels = Robolectric.buildActivity(VideoLables2Activity.class, open).setup().get();
-        Ui.until("label groups", () -> labels.labelType.getText().toString().startsWith("行业"));
-        labels.findViewById(R.id.labelSubmit).performClick();
-        assertEquals("请选择视频标签", Ui.lastToast());
-
-        pick(labels.labelRecyclerType, 0);
-        pick(labels.labelRecyclerContent, 0);
-        assertEquals("行业1/2", labels.labelType.getText().toString());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        labels.findViewById(R.id.labelSubmit).performClick();
-        Ui.until("published", labels::isFinishing);
-        assertEquals("视频发布成功", Ui.lastToast());
-
-        JsonObject video = works(me).get(0).getAsJsonObject();
-        JsonObject stored = LocationScreens.get("index/getVideoById?videoId=" + video.get("id").getAsString()).getAsJsonObject("data");
-        assertEquals("技术,求职", stored.get("videoLabel").getAsString());
-        assertEquals("带标签的视频 15015", stored.get("content").getAsString());
     }
 
     /** Taps a label chip of the first row of a label group. */
