@@ -157,8 +157,7 @@ public class HomeFeedJobsTest {
         HomeFourFragment follows = HomeScreens.page(main, HomeFourFragment.class);
         Ui.until("关注 reloaded", () -> follows.mVideoList.stream().anyMatch(x -> x.getVideoId() == v.getVideoId())
                 && HomeScreens.shown(follows.mViewPager, 0) != null);
-        long settled = System.currentTimeMillis() + 500;
-        Ui.until("settled", () -> System.currentTimeMillis() > settled);
+        Ui.settle(500);
         assertEquals(followed, follows.mVideoList.size());
         // the follow is a toggle: a second one takes it back
         HomeScreens.follow(AppConfig.getToken(), "1".equals(v.getGenre()) ? 1 : 2, "1".equals(v.getGenre()) ? v.getUserId() : v.getEnterpriseId(), false);

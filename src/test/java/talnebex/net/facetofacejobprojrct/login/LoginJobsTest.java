@@ -183,8 +183,7 @@ public class LoginJobsTest {
         SettingsJobsTest.openSettings(main).findViewById(R.id.settingTcdl).performClick();
         SettingsJobsTest.confirmHint();
         NewLoginActivtiy again = Ui.follow(NewLoginActivtiy.class);
-        long settled = System.currentTimeMillis() + 3000;
-        Ui.until("a few seconds on the login screen", () -> System.currentTimeMillis() > settled);
+        Ui.settle(3000);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNull(V2TIMManager.getInstance().getLoginUser());
 

@@ -126,11 +126,6 @@ public class WalletJobsTest {
         cash.findViewById(R.id.walletCashSubmit).performClick();
     }
 
-    static void settle(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        Ui.until("time", () -> System.currentTimeMillis() > end);
-    }
-
     @Test
     public void w1WalletShowsBalanceAndRecords() throws Exception {
         MineWalletActivity wallet = openWallet(openMine(Session.login("13800000002", "123456")));
@@ -155,7 +150,7 @@ public class WalletJobsTest {
         Ui.until("balance", () -> "0".equals(wallet.walletMoney.getText().toString()));
 
         WalletCashActivity cash = topUp(wallet, 0);
-        settle(2500);
+        Ui.settle(2500);
         assertNotEquals("支付成功", Ui.lastToast());
         assertFalse(cash.isFinishing());
 
@@ -229,7 +224,7 @@ public class WalletJobsTest {
 
         status.findViewById(R.id.bigFacePay).performClick();
         assertEquals("当前暂无余额，请前往充值", Ui.lastToast());
-        settle(500);
+        Ui.settle(500);
         assertFalse(status.isFinishing());
         assertEquals("0", balance(login));
     }

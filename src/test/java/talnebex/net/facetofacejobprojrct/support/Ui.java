@@ -48,6 +48,12 @@ public final class Ui {
         }
     }
 
+    /** Runs the main looper for ms milliseconds, so what the app would do meanwhile is done. */
+    public static void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        until("time", () -> System.currentTimeMillis() > end);
+    }
+
     /** Waits until the application has a started activity that was not yet taken, and starts it. */
     public static <T extends Activity> T follow(Class<T> type) {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
