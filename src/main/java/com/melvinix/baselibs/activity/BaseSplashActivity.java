@@ -18,6 +18,7 @@ import com.melvinix.baselibs.repository.PreferencesRepository;
  */
 public  class BaseSplashActivity extends AppCompatActivity {
    ImageView splash;
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -35,7 +36,7 @@ public  class BaseSplashActivity extends AppCompatActivity {
     protected void toActivity(Class<?> ifNoToken,Class<?> ifToken){
         // 延时1.5秒后，根据是否保存了 token 跳转到对应的 Activity
 
-        new Handler().postDelayed(()->{
+        handler.postDelayed(()->{
             PreferencesRepository preferences = PreferencesRepository.getDefaultInstance();
             if (preferences.getString("token", "").isEmpty()) {
                 startActivity(new Intent(this, ifNoToken));
@@ -45,6 +46,12 @@ public  class BaseSplashActivity extends AppCompatActivity {
 
             finish();
         },1500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     // 设置状态栏为 白色底和黑字
