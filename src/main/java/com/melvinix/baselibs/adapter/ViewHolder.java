@@ -72,8 +72,8 @@ public class ViewHolder {
     }
 
     public void setItemHeight(int height) {
-        // Requires LinearLayout params; when none are set yet, the width is MATCH_PARENT.
-        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) this.mConvertView
+        // Keeps the existing params type; when none are set yet, LinearLayout params with MATCH_PARENT width are used.
+        ViewGroup.LayoutParams lp = this.mConvertView
                 .getLayoutParams();
         if (lp == null) {
             lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
