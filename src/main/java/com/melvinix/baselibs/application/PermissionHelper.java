@@ -31,6 +31,10 @@ public class PermissionHelper {
         if (requestCode != mPermissionInterface.getPermissionsRequestCode()) {
             return false;
         }
+        if (grantResults.length == 0) {
+            mPermissionInterface.requestPermissionsFail();
+            return true;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 mPermissionInterface.requestPermissionsFail();
