@@ -114,7 +114,10 @@ public class BaseLibsFragment extends Fragment {
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					WinToast.toast(getActivity().getApplicationContext(), text);
+					Context activity = getActivity();
+					if (activity != null) {
+						WinToast.toast(activity.getApplicationContext(), text);
+					}
 				}
 			});
 		}
@@ -148,7 +151,7 @@ public class BaseLibsFragment extends Fragment {
 		if (sourceUrl == null) {
 			return "";
 		} else {
-			if ((sourceUrl.contains("upload/files/") || sourceUrl.contains("http://")) && (!sourceUrl.contains("http://"))) {
+			if ((sourceUrl.contains("upload/files/") || sourceUrl.contains("http://")) && (!sourceUrl.contains("http://")) && (!sourceUrl.contains("https://"))) {
 				return prefix + sourceUrl;
 			} else {
 				return sourceUrl;
@@ -245,7 +248,10 @@ public class BaseLibsFragment extends Fragment {
 	protected void openInputMethod(IBinder windowToken) {
 		InputMethodManager im = getInputMethod();
 		if (im != null) {
-			im.showSoftInputFromInputMethod(windowToken, 0);
+			View focus = getActivity().getCurrentFocus();
+			if (focus != null) {
+				im.showSoftInput(focus, 0);
+			}
 		}
 	}
 
