@@ -294,6 +294,7 @@ public abstract class BaseListFragment<T> extends BaseLibsFragment implements Li
 		if (list.size() > 0) {
 			mEmptyView.setVisibility(View.GONE);
 			mListView.setVisibility(View.VISIBLE);
+			mDataErrorView.setVisibility(View.GONE);
 		} else {
 			mEmptyView.setVisibility(View.VISIBLE);
 			mListView.setVisibility(View.GONE);
