@@ -52,7 +52,8 @@ public class BaseRetrofit<T> implements RetrofitWrapper<T> {
             }
         });
         //Log等级
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(Log.isLoggable(TAG, Log.DEBUG)
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         // Application interceptors run in the order added, so the logger sees the headers the
         // header interceptor has already attached.
