@@ -62,7 +62,7 @@ public class ViewTouchManager {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                motionEvent = event;//将event对象传递给新的线程
+                motionEvent = MotionEvent.obtain(event);//将event对象传递给新的线程
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         moving = false;
