@@ -158,7 +158,7 @@ public class AppAplication extends AppContext {
         @Override
         public void onActivityStopped(Activity activity) {
             --foregroundActivities;
-            if (foregroundActivities == 0) {
+            if (foregroundActivities == 0 && !activity.isChangingConfigurations()) {
                 is_onActivityStopped = true;
                 int unreadCount = ConversationManagerKit.getInstance().getUnreadTotal();
                 /**
