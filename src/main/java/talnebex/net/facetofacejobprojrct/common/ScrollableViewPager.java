@@ -25,8 +25,8 @@ public class ScrollableViewPager extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        // The Y value is relative to this view but is compared with the screen height.
-        if (ScreenUtil.getScreenHeight(getContext()) - ev.getY() < ScreenUtil.dip2px(150)) {
+        // The raw Y value is relative to the screen and is compared with the screen height.
+        if (ScreenUtil.getScreenHeight(getContext()) - ev.getRawY() < ScreenUtil.dip2px(150)) {
             return false;
         }
         return super.onTouchEvent(ev);
@@ -35,7 +35,7 @@ public class ScrollableViewPager extends ViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // Not intercepting here lets child views inside that band keep the gesture.
-        if (ScreenUtil.getScreenHeight(getContext()) - ev.getY() < ScreenUtil.dip2px(150)) {
+        if (ScreenUtil.getScreenHeight(getContext()) - ev.getRawY() < ScreenUtil.dip2px(150)) {
             return false;
         }
         return super.onInterceptTouchEvent(ev);
