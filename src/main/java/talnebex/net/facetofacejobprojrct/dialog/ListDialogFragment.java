@@ -61,6 +61,8 @@ public class ListDialogFragment extends BaseDialogFragment {
                 // The divider is hidden under the last row.
                 if (position == mList.size() - 1) {
                     binding.itemDialogListView.setVisibility(View.GONE);
+                } else {
+                    binding.itemDialogListView.setVisibility(View.VISIBLE);
                 }
             }
 
