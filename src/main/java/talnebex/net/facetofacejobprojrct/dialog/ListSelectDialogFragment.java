@@ -54,12 +54,15 @@ public class ListSelectDialogFragment extends BaseDialogFragment {
                 binding.itemDialogListSelectContent.setText(item.getContent());
                 if (position == mList.size() - 1) {
                     binding.itemDialogListSelectLine.setVisibility(View.GONE);
+                } else {
+                    binding.itemDialogListSelectLine.setVisibility(View.VISIBLE);
                 }
                 // An image id of 0 means no icon. The two-argument bean constructor leaves it at
                 // 0.
                 if (item.getImg() == 0) {
                     binding.itemDialogListSelectImg.setVisibility(View.GONE);
                 } else {
+                    binding.itemDialogListSelectImg.setVisibility(View.VISIBLE);
                     binding.itemDialogListSelectImg.setImageResource(item.getImg());
                 }
                 if (selectPosition != -1) {
