@@ -352,9 +352,9 @@ public class PickerDialogUtils {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         // The month is shifted by 1 because Calendar months are zero-based.
-        startDate.set(syear, smonth - 1, sday - 1);
+        startDate.set(syear, smonth - 1, sday);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(eyear, emonth - 1, eday - 1);
+        endDate.set(eyear, emonth - 1, eday);
         timePickerView = new TimePickerBuilder(context, (date, v) -> {
         }).setLayoutRes(R.layout.dialog_select_picker_time, new CustomListener() {
             @Override
