@@ -373,6 +373,9 @@ public class FirmDetailActivity extends BaseActivity {
                 // This reads mEnterpriseInfoBean, which is set only after the enterprise info
                 // request returns data. The chat id is the enterprise's user id with a "-2"
                 // suffix.
+                if (mEnterpriseInfoBean == null) {
+                    break;
+                }
                 LoginUtil.startChat(mActivity, mEnterpriseInfoBean.getUserId() + "-2", mEnterpriseInfoBean.getEnterpriseName(),mEnterpriseInfoBean.getHeadImg(),enterpriseId,false);
                 break;
             case R.id.firm_attention:
@@ -387,6 +390,7 @@ public class FirmDetailActivity extends BaseActivity {
                             // cached state. A followed enterprise with 10 fans shows 9 and moves
                             // to state 2. An unfollowed one with 10 fans shows 11 and moves to
                             // state 1.
+                            if (mEnterpriseInfoBean != null) {
                             if (mEnterpriseInfoBean.getIsAttention() == 1) {
                                 mineNumberLook.setText(String.valueOf(mEnterpriseInfoBean.getFansNum() - 1));
                                 mEnterpriseInfoBean.setFansNum(mEnterpriseInfoBean.getFansNum() - 1);
@@ -395,6 +399,7 @@ public class FirmDetailActivity extends BaseActivity {
                                 mineNumberLook.setText(String.valueOf(mEnterpriseInfoBean.getFansNum() + 1));
                                 mEnterpriseInfoBean.setFansNum(mEnterpriseInfoBean.getFansNum() + 1);
                                 setfirmAttention(1);
+                            }
                             }
                             // This posts the same "2" type code used by the follow, privacy and
                             // visit requests, so other screens watching "FansStatus" can refresh.
