@@ -95,7 +95,6 @@ public class HomeFiveFragment extends BaseFragment {
             mVideoList.clear();
             mTiktok2Adapter.clear();
             initView2();
-            loadData();
         } else {
             // Only the first resume calls start() and sets isPlayer. Later resumes call resume()
             // on the existing player.
@@ -140,6 +139,9 @@ public class HomeFiveFragment extends BaseFragment {
     }
 
     private void initVideoView() {
+        if (mVideoPlayer != null) {
+            mVideoPlayer.release();
+        }
         mVideoPlayer = new VideoPlayer<>(getActivity());
         mVideoPlayer.setLooping(true);
         mVideoPlayer.setRenderViewFactory(TikTokRenderViewFactory.create());
@@ -173,7 +175,17 @@ public class HomeFiveFragment extends BaseFragment {
                                 }
                                 // The icon and count are updated on the child's holder directly
                                 // instead of through notifyDataSetChanged.
-                                Tiktok2Adapter.ViewHolder holder = (Tiktok2Adapter.ViewHolder) mViewPager.getChildAt(position).getTag();
+                                Tiktok2Adapter.ViewHolder holder = null;
+                                for (int i = 0; i < mViewPager.getChildCount(); i++) {
+                                    Tiktok2Adapter.ViewHolder vh = (Tiktok2Adapter.ViewHolder) mViewPager.getChildAt(i).getTag();
+                                    if (vh.mPosition == position) {
+                                        holder = vh;
+                                        break;
+                                    }
+                                }
+                                if (holder == null) {
+                                    return;
+                                }
 
                                 if (bean.getIsFabulous() == 1) {//喜欢
                                     holder.islike.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.home_like_select));
@@ -228,7 +240,9 @@ public class HomeFiveFragment extends BaseFragment {
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 if (position == mCurPos) {
+                    return;
                 }
+                startPlay(position);
             }
 
             @Override
@@ -236,24 +250,24 @@ public class HomeFiveFragment extends BaseFragment {
                 super.onPageScrollStateChanged(state);
 
                 // State 1 is dragging. The item under the finger is stored at drag start. With 5
-                // videos loaded, a drag from item 0, 1 or 2 requests the next page, and a drag
-                // from 3 or 4 does not.
+                // videos loaded, a drag from item 3 or 4 requests the next page, and a drag
+                // from 0, 1 or 2 does not.
                 if (state == 1) {
                     mCurItem = mViewPager.getCurrentItem();
-                    if (mCurItem < mVideoList.size() - 2) {
+                    if (mCurItem >= mVideoList.size() - 2) {
                         page++;
                         loadData();
                     }
                 }
 
                 if (state == ViewPager.SCROLL_STATE_IDLE) {
-                    // report the video before the one the drag started on
-                    if (mCurItem > 0) {
-                        HttpUtils.addVideoRecord(mVideoList.get(mCurItem - 1).getVideoId() + ""
-                                , String.valueOf(mVideoList.get(mCurItem - 1).getPlayTime())
-                                , mVideoList.get(mCurItem - 1).getIsFabulous() == 1 ? "1" : "0",
-                                mVideoList.get(mCurItem - 1).isEvaluate() ? "1" : "0",
-                                mVideoList.get(mCurItem - 1).isZf() ? "1" : "0").observe(getActivity(), response ->
+                    // report the video the drag started on
+                    if (mCurItem < mVideoList.size()) {
+                        HttpUtils.addVideoRecord(mVideoList.get(mCurItem).getVideoId() + ""
+                                , String.valueOf(mVideoList.get(mCurItem).getPlayTime())
+                                , mVideoList.get(mCurItem).getIsFabulous() == 1 ? "1" : "0",
+                                mVideoList.get(mCurItem).isEvaluate() ? "1" : "0",
+                                mVideoList.get(mCurItem).isZf() ? "1" : "0").observe(getActivity(), response ->
                                 checkApi(response, new HttpCallBack<Object>() {
                                     @Override
                                     public void onSuccess(Object data, String msg) {
