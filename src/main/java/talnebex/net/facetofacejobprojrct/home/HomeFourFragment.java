@@ -159,6 +159,9 @@ public class HomeFourFragment extends BaseFragment {
     }
 
     private void initVideoView() {
+        if (mVideoPlayer != null) {
+            mVideoPlayer.release();
+        }
         mVideoPlayer = new VideoPlayer(getActivity());
         mVideoPlayer.setLooping(true);
         //设置渲染视图工厂
@@ -288,22 +291,22 @@ public class HomeFourFragment extends BaseFragment {
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                      mCurItem = mViewPager.getCurrentItem();
 
-                    // Each drag that begins before the last two items requests the next page. With
-                    // 5 items, drags from items 0–2 increment page; drags from 3 or 4 do not.
-                    if (mCurItem < mVideoList.size() - 2) {
+                    // Each drag that begins on one of the last two items requests the next page. With
+                    // 5 items, drags from items 3 or 4 increment page; drags from 0–2 do not.
+                    if (mCurItem >= mVideoList.size() - 2) {
                         page++;
                         loadData();
                     }
                 }
                 if (state == ViewPager.SCROLL_STATE_IDLE) {
-                    // On settling, the item before mCurItem is recorded with play time and
-                    // liked/evaluated/forwarded sent as "1"/"0". This is skipped when the drag
-                    // began at item 0, and the response is ignored.
-                    if (mCurItem > 0) {
+                    // On settling, the item at mCurItem (where the drag began) is recorded with play
+                    // time and liked/evaluated/forwarded sent as "1"/"0". This is skipped when that
+                    // index is outside the list, and the response is ignored.
+                    if (mCurItem < mVideoList.size()) {
                         //添加浏览记录
-                        HttpUtils.addVideoRecord(mVideoList.get(mCurItem - 1).getVideoId() + "", String.valueOf(mVideoList.get(mCurItem - 1).getPlayTime()),
-                                (mVideoList.get(mCurItem - 1).getIsFabulous() == 1 ? "1" : "0"), (mVideoList.get(mCurItem - 1).isEvaluate() ? "1" : "0"),
-                                (mVideoList.get(mCurItem - 1).isZf() ? "1" : "0")).observe(getActivity(),
+                        HttpUtils.addVideoRecord(mVideoList.get(mCurItem).getVideoId() + "", String.valueOf(mVideoList.get(mCurItem).getPlayTime()),
+                                (mVideoList.get(mCurItem).getIsFabulous() == 1 ? "1" : "0"), (mVideoList.get(mCurItem).isEvaluate() ? "1" : "0"),
+                                (mVideoList.get(mCurItem).isZf() ? "1" : "0")).observe(getActivity(),
                                 new Observer<ApiResponse>() {
                                     @Override
                                     public void onChanged(@Nullable ApiResponse apiResponse) {
