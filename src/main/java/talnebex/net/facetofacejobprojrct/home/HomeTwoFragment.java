@@ -153,6 +153,10 @@ public class HomeTwoFragment extends BaseFragment {
 
     //视频播放器
     private void initVideoView() {
+        if (mVideoPlayer != null) {
+            mVideoPlayer.release();
+            PlayerUtils.removeViewFormParent(mVideoPlayer);
+        }
         mVideoPlayer = new VideoPlayer(getActivity());
         mVideoPlayer.setLooping(true);
         mVideoPlayer.setRenderViewFactory(TikTokRenderViewFactory.create());
@@ -307,9 +311,9 @@ public class HomeTwoFragment extends BaseFragment {
                 // State 1 is dragging and 0 is idle, as in ViewPager's scroll state constants.
                 if (state == 1) {
                     mCurItem = mViewPager.getCurrentItem();
-                    // Requests the next page when a drag starts more than two items from the end;
-                    // with 5 items loaded, dragging from items 0 to 2 triggers it.
-                    if (mCurItem < mVideoList.size() - 2) {
+                    // Requests the next page when a drag starts on one of the last two items;
+                    // with 5 items loaded, dragging from item 3 or 4 triggers it.
+                    if (mCurItem >= mVideoList.size() - 2) {
                         page = page + 1;
                         loadData();
                     }

@@ -65,7 +65,7 @@ public class HomeFeedJobsTest {
     }
 
     @Test
-    public void dragBeforeTheLastTwoLoadsTheNextPage() throws Exception {
+    public void dragFromOneOfTheLastTwoLoadsTheNextPage() throws Exception {
         String author = TestLogin.login("13800000001").getToken();
         for (int i = 0; i < 6; i++) {
             TestLogin.post(author, "video/releaseVideos", "{\"videoUrl\":\"http://127.0.0.1/p" + i + ".mp4\",\"videoDesc\":\"求职视频" + i + "\"}");
@@ -74,12 +74,17 @@ public class HomeFeedJobsTest {
         HomeTwoFragment feed = HomeScreens.feed(main);
         assertEquals(5, feed.mVideoList.size());
 
-        feed.mViewPager.beginFakeDrag();
-        feed.mViewPager.fakeDragBy(-feed.mViewPager.getWidth() * 0.6f);
-        feed.mViewPager.endFakeDrag();
+        for (int item = 0; item < 4; item++) {
+            assertEquals(1, feed.page);
+            feed.mViewPager.beginFakeDrag();
+            feed.mViewPager.fakeDragBy(-feed.mViewPager.getWidth() * 0.8f);
+            feed.mViewPager.endFakeDrag();
+            int next = item + 1;
+            Ui.until("video " + next + " shown", () -> feed.mViewPager.getCurrentItem() == next && feed.mCurPos == next);
+        }
+        assertEquals(2, feed.page);
         Ui.until("second page appended", () -> feed.mVideoList.size() > 5);
-        Ui.until("next video shown", () -> feed.mViewPager.getCurrentItem() == 1 && feed.mCurPos == 1);
-        assertEquals(feed.mVideoList.get(1).getContent(), HomeScreens.shown(feed.mViewPager, 1).des.getText().toString());
+        assertEquals(feed.mVideoList.get(4).getContent(), HomeScreens.shown(feed.mViewPager, 4).des.getText().toString());
     }
 
     @Test
