@@ -178,7 +178,7 @@ public class VideoItemDetailActivity extends BaseActivity {
         videoPushTime.setText(videoModel.getCreateTime());
         videoDetailsDes.setText(videoModel.getContent());
         videoDetailsCommentNumber.setText(String.valueOf(videoModel.getEvaluateNum()));
-        if (videoModel.getIsFollow() == 1) {
+        if (videoModel.getIsFollow() == 1 || videoModel.getUserId() == Integer.parseInt(AppConfig.getUserInfo().getId())) {
             videoDetailsLook.setVisibility(View.GONE);
         } else {
             videoDetailsLook.setVisibility(View.VISIBLE);
@@ -245,6 +245,9 @@ public class VideoItemDetailActivity extends BaseActivity {
     @OnClick({R.id.videoDetailsLike, R.id.videoDetailsComment, R.id.videoDetailsShare, R.id.videoDetailsLook, R.id.videoDetailsAvatar})
     public void onViewClicked(View view) {
         // Every case reads videoModel, which stays null until the first detail response arrives.
+        if (videoModel == null) {
+            return;
+        }
         switch (view.getId()) {
 //            点赞
             case R.id.videoDetailsLike:
