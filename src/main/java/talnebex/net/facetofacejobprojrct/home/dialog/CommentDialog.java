@@ -236,9 +236,10 @@ public class CommentDialog extends Dialog implements View.OnClickListener {
                             mList.addAll(data);
                             mCommentAdapter.addData(data);
                             sum.setText(mList.size() + "条评论");
-                            // Called without a null check, so a listener must be set whenever the
-                            // list loads.
-                            mOnEvaluateListener.onEvaluateSuccess(mList);
+                            // Skipped when no listener was given.
+                            if (mOnEvaluateListener != null) {
+                                mOnEvaluateListener.onEvaluateSuccess(mList);
+                            }
                         }
                     }
                 });
