@@ -119,6 +119,7 @@ public class Tiktok2Adapter extends PagerAdapter {
             viewHolder.distance.setText("距离0km");
         }
         viewHolder.name.setText(videoBean.getTitle());
+        viewHolder.distance.setOnClickListener(null);
         // getGenre() must not be null here or equals throws. "1" is treated as a resume and "2" as
         // a position.
         if(videoBean.getGenre().equals("1")){
