@@ -114,33 +114,41 @@ public class Tiktok3Adapter extends PagerAdapter {
         // Clears the previous item's thumbnail on a reused view.
         viewHolder.mThumb.setImageDrawable(null);
         VideoContentBean item = mVideoBeans.get(position);
-        // A new MediaPlayer is made on every bind and stored in the one shared field. The
-        // callbacks below read that field when they run, so they act on whichever player was
-        // created most recently.
-        mediaPlayer = new MediaPlayer();
-        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        // A new MediaPlayer is made on every bind, kept by this page's ViewHolder and also stored
+        // in the shared field. The callbacks below use this page's own player.
+        final MediaPlayer player = new MediaPlayer();
+        viewHolder.mPlayer = player;
+        mediaPlayer = player;
+        player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             public void onPrepared(MediaPlayer arg0) {
-                mediaPlayer.start();
+                player.start();
             }
         });
-        // addCallback adds to the holder's callback list rather than replacing it. A pooled view
-        // therefore keeps the callbacks from its earlier binds as well.
-        viewHolder.surface_view.getHolder().addCallback(new SurfaceHolder.Callback() {
+        // addCallback adds to the holder's callback list rather than replacing it, so the callback
+        // from an earlier bind of a pooled view is removed first.
+        if (viewHolder.mSurfaceCallback != null) {
+            viewHolder.surface_view.getHolder().removeCallback(viewHolder.mSurfaceCallback);
+        }
+        viewHolder.mSurfaceCallback = new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder surfaceHolder) {
+                holder = surfaceHolder;
                 // reset returns the player to the idle state, the only state in which
                 // setDataSource is accepted.
-                mediaPlayer.reset();
+                player.reset();
                 try {
-                    mediaPlayer.setDisplay(surfaceHolder);
+                    player.setDisplay(surfaceHolder);
                     Uri uri = Uri.parse(item.getVideoUrl());
-                    mediaPlayer.setDataSource(context, uri);
+                    player.setDataSource(context, uri);
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                    mediaMetadataRetriever.setDataSource(context, uri);
-                    mediaMetadataRetriever.release();
+                    try {
+                        mediaMetadataRetriever.setDataSource(context, uri);
+                    } finally {
+                        mediaMetadataRetriever.release();
+                    }
                     // prepareAsync returns at once. Playback begins in the onPrepared listener
                     // above, not here.
-                    mediaPlayer.prepareAsync();
+                    player.prepareAsync();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -153,25 +161,25 @@ public class Tiktok3Adapter extends PagerAdapter {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-                if (mediaPlayer != null) {
-                    // After release the player cannot be used again; a new bind creates a fresh
-                    // one.
-                    mediaPlayer.stop();
-                    mediaPlayer.release();
+                if (viewHolder.mPlayer == player) {
+                    // reset returns the player to idle; surfaceCreated prepares it again, and
+                    // destroyItem releases it.
+                    player.reset();
                 }
             }
-        });
+        };
+        viewHolder.surface_view.getHolder().addCallback(viewHolder.mSurfaceCallback);
         viewHolder.surface_view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 // Only the press toggles play or pause. Returning true consumes every event, so no
                 // click listener on this view fires.
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (mediaPlayer.isPlaying()) {
-                        mediaPlayer.pause();
+                    if (player.isPlaying()) {
+                        player.pause();
                     }//在播放
                     else {
-                        mediaPlayer.start();
+                        player.start();
                     }
                 }
                 return true;
@@ -213,6 +221,7 @@ public class Tiktok3Adapter extends PagerAdapter {
         viewHolder.name.setText(item.getTitle());
         // A genre other than "1" or "2" leaves type_1 and type_des as they were, which on a pooled
         // view is the previous item's text.
+        viewHolder.distance.setOnClickListener(null);
         if (item.getGenre().equals("1")) {
             viewHolder.type_1.setText("简历");
             viewHolder.type_des.setText("面试过" + item.getInterviewTimes() + "家企业");
@@ -326,6 +335,8 @@ public class Tiktok3Adapter extends PagerAdapter {
         public FrameLayout fl_isattention;
         public LinearLayout video_container_left;
         public SurfaceView surface_view;
+        public MediaPlayer mPlayer;
+        public SurfaceHolder.Callback mSurfaceCallback;
 
         ViewHolder(View itemView) {
             surface_view = itemView.findViewById(R.id.surface_view);
@@ -356,6 +367,11 @@ public class Tiktok3Adapter extends PagerAdapter {
     public void destroyItem(@NonNull ViewGroup container, final int position, @NonNull Object object) {
         View itemView = (View) object;
         container.removeView(itemView);
+        ViewHolder viewHolder = (ViewHolder) itemView.getTag();
+        if (viewHolder.mPlayer != null) {
+            viewHolder.mPlayer.release();
+            viewHolder.mPlayer = null;
+        }
         // Guards against a list emptied by clear(). The position is assumed to still be within the
         // list.
         if (mVideoBeans.size() > 0) {
