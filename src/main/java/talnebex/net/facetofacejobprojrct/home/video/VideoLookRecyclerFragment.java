@@ -124,7 +124,7 @@ public class VideoLookRecyclerFragment extends BaseRecyclerFragment<VideoContent
              */
             @Override
             public void onInitComplete() {
-                if (isHidden()) {
+                if (!isHidden()) {
 
                     LogUtil.d("显示   onInitComplete");
                     autoPlayVideo(0);
@@ -158,7 +158,7 @@ public class VideoLookRecyclerFragment extends BaseRecyclerFragment<VideoContent
                     return;
                 }
 
-                if (isHidden()) {
+                if (!isHidden()) {
                     LogUtil.d("显示   onPageSelected");
 
                     autoPlayVideo(position);
@@ -178,7 +178,7 @@ public class VideoLookRecyclerFragment extends BaseRecyclerFragment<VideoContent
                         // A play time of "100" marks a record already uploaded, so going back and
                         // forth does not resend it.
                         if(!list.get(position-1).getPlayTime().equals("100")){
-                            HttpUtils.addVideoRecord(list.get(position-1).getVideoId() + "", String.valueOf(list.get(position-1).getPlayTime()),list.get(position).getIsFabulous()==1?"1":"0",list.get(position).isEvaluate()?"1":"0",list.get(position).isZf() ?"1":"0").observe(getActivity(), response -> {
+                            HttpUtils.addVideoRecord(list.get(position-1).getVideoId() + "", String.valueOf(list.get(position-1).getPlayTime()),list.get(position-1).getIsFabulous()==1?"1":"0",list.get(position-1).isEvaluate()?"1":"0",list.get(position-1).isZf() ?"1":"0").observe(getActivity(), response -> {
                                 checkApi(response, new HttpCallBack<Object>() {
                                     @Override
                                     public void onSuccess(Object data, String msg) {
@@ -257,7 +257,7 @@ public class VideoLookRecyclerFragment extends BaseRecyclerFragment<VideoContent
                     binding.type1.setText("简历");
                     binding.typeDes.setText("面试过" + bean.getInterviewTimes() + "家企业");
                     if(bean.getMetar()!=null){
-                        binding.distance.setText("距离"+Integer.parseInt(bean.getMetar().split("[.]")[0])%1000 + "km");
+                        binding.distance.setText("距离"+Integer.parseInt(bean.getMetar().split("[.]")[0])/1000 + "km");
 
                     }else {
                         binding.distance.setText("距离" + 0 + "km");
@@ -267,7 +267,7 @@ public class VideoLookRecyclerFragment extends BaseRecyclerFragment<VideoContent
                     binding.typeDes.setText(bean.getInterviewTimes() + "人参加过面试");
                     binding.distance.setVisibility(View.VISIBLE);
                     if(bean.getMetar()!=null){
-                        binding.distance.setText("距离"+Integer.parseInt(bean.getMetar().split("[.]")[0])%1000 + "km");
+                        binding.distance.setText("距离"+Integer.parseInt(bean.getMetar().split("[.]")[0])/1000 + "km");
 
                     }else {
                         binding.distance.setText("距离" + 0 + "km");
@@ -288,7 +288,9 @@ public class VideoLookRecyclerFragment extends BaseRecyclerFragment<VideoContent
                 }
                 binding.guanzhuAdd.setVisibility(View.GONE);
                 binding.distance.setOnClickListener(v -> {
-                    JumpMapUtil.jump(mActivity,Double.parseDouble(bean.getLatitude()),Double.parseDouble(bean.getLongitude()),"");
+                    if (bean.getLatitude() != null && bean.getLongitude() != null) {
+                        JumpMapUtil.jump(mActivity,Double.parseDouble(bean.getLatitude()),Double.parseDouble(bean.getLongitude()),bean.getTitle());
+                    }
 
                 });
 
