@@ -208,9 +208,8 @@ public class VideoRecopmmendRecyclerFragment extends BaseRecyclerFragment<VideoC
                             public void onSuccess(Object o, String s) {
                                 if(true){
 
-                                    if(list.size()==0){
-                                        if(position-1==0)
-                                            return;
+                                    if(list.size()<position){
+                                        return;
                                     }
                                     // Setting "100" stops a second report for this item if the
                                     // user scrolls back past it.
@@ -290,8 +289,9 @@ public class VideoRecopmmendRecyclerFragment extends BaseRecyclerFragment<VideoC
                 binding.videoPlayer.setUp(jzDataSource, Jzvd.SCREEN_NORMAL );
                 ImgLoader.display(item.getVideoCover(),binding.videoPlayer.posterImageView);
 
-                // One follow button is added per bind. onResume reads this list by
-                // mCurrentPosition, which assumes one entry per position in bind order.
+                // One follow button is added per bind and tagged with its position. onResume
+                // picks the attached button whose tag matches mCurrentPosition.
+                binding.guanzhuAdd.setTag(position);
                 imgLook.add(binding.guanzhuAdd);
 
 
@@ -305,16 +305,17 @@ public class VideoRecopmmendRecyclerFragment extends BaseRecyclerFragment<VideoC
 
                 binding.islike.setImageResource(item.getIsFabulous()==1?R.mipmap.home_like_select:R.mipmap.home_like);
                 if (item.getMetar()!=null){
-                    // Metar is cut at the first dot and its integer part is taken modulo 1000. For
-                    // example, "12345.6" gives 12345 % 1000 = 345, shown as "距离345km". A null
-                    // value shows 0km.
-                    binding. distance.setText("距离"+Integer.parseInt(item.getMetar().split("[.]")[0])%1000+"km");
+                    // Metar is cut at the first dot and its integer part, in metres, is divided by
+                    // 1000. For example, "12345.6" gives 12345 / 1000 = 12, shown as "距离12km". A
+                    // null value shows 0km.
+                    binding. distance.setText("距离"+Integer.parseInt(item.getMetar().split("[.]")[0])/1000+"km");
                 }else {
                     binding. distance.setText("距离"+0+"km");
 
                 }
                 binding.name.setText(item.getTitle());
 
+                binding.distance.setOnClickListener(null);
                 if(item.getGenre().equals("1")){
                     binding.type1.setText("简历");
                     binding.typeDes.setText(   "面试过"+item.getInterviewTimes()+"家企业");
@@ -337,7 +338,6 @@ public class VideoRecopmmendRecyclerFragment extends BaseRecyclerFragment<VideoC
                 }
                 // Follow state is stored by id and genre. A negative read is treated as nothing
                 // stored, and the item's own value is used instead.
-                AppConfig.setIsFollow(id, item.getGenre(), item.getIsFollow());
                 isFollow = AppConfig.getIsFollow(id, item.getGenre());
                 if(isFollow<0){
                     AppConfig.setIsFollow(id, item.getGenre(), item.getIsFollow());
@@ -481,7 +481,7 @@ public class VideoRecopmmendRecyclerFragment extends BaseRecyclerFragment<VideoC
                             }
 
                             if(item.getIsFollow()==1){
-                                AppConfig.setIsFollow(id, item.getGenre(), 1);
+                                AppConfig.setIsFollow(String.valueOf(item.getGenre().equals("1")?item.getUserId():item.getEnterpriseId()), item.getGenre(), 1);
                                 binding.guanzhuAdd.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.guanzhu_select));
                                 // The "followed" icon stays visible for one second before the
                                 // button is hidden.
@@ -530,17 +530,28 @@ public class VideoRecopmmendRecyclerFragment extends BaseRecyclerFragment<VideoC
         super.onResume();
         // On return, the current page's follow button is shown or hidden again from the stored
         // state for MainActivity.id and type.
-        if(imgLook.size()!=0){
+        ImageView look = findCurrentLook();
+        if(look!=null){
             LogUtil.e("id ="+MainActivity.id);
             LogUtil.e("type ="+MainActivity.type);
             LogUtil.e("isLook ="+AppConfig.getIsFollow(MainActivity.id, MainActivity.type));
             if(AppConfig.getIsFollow(MainActivity.id, MainActivity.type)==1){
-                imgLook.get(mCurrentPosition).setVisibility(View.GONE);
+                look.setVisibility(View.GONE);
             }else{
-                imgLook.get(mCurrentPosition).setImageDrawable(getResources().getDrawable(R.mipmap.guanzhu_add));
-                imgLook.get(mCurrentPosition).setVisibility(View.VISIBLE);
+                look.setImageDrawable(getResources().getDrawable(R.mipmap.guanzhu_add));
+                look.setVisibility(View.VISIBLE);
             }
         }
+    }
+
+    private ImageView findCurrentLook() {
+        ImageView look = null;
+        for (ImageView img : imgLook) {
+            if (img.isAttachedToWindow() && Integer.valueOf(mCurrentPosition).equals(img.getTag())) {
+                look = img;
+            }
+        }
+        return look;
     }
 
 
@@ -614,7 +625,7 @@ public class VideoRecopmmendRecyclerFragment extends BaseRecyclerFragment<VideoC
         if(requestCode==104){
             // Any return from request 104 marks the current item as forwarded, whatever the result
             // code.
-            list.get(mCurrentPosition).setZf(true);
+            mAdapter.getList().get(mCurrentPosition).setZf(true);
         }
     }
 }
