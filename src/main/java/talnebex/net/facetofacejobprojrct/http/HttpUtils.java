@@ -1105,7 +1105,7 @@ public class HttpUtils{
         map.put("content", content);
         map.put("evaluateUserId", evaluateUserId);
         map.put("userId", AppConfig.getUserInfo().getId());
-        map.put("type", AppConfig.getUserInfo().getIdentityId() + "");
+        map.put("type", type);
         return RetrofitHelper.getApi().postInterviewEvaluate(postRaw(map));
     }
 
