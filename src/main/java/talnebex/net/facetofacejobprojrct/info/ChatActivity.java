@@ -109,6 +109,7 @@ public class ChatActivity extends AppCompatActivity {
     private boolean isAccept = false;
     private String responseUserId = "";
     private String responseUserType = "";
+    private boolean isPushResumeObserved = false;
 
     public static void froward(Context context, String info, String avatar,String enterpriseId, boolean isVideo) {
         Intent intent = new Intent(context, ChatActivity.class);
@@ -242,13 +243,16 @@ public class ChatActivity extends AppCompatActivity {
         setTitleData();
         // The resume image URL is loaded as a bitmap and inserted into MediaStore to get a content
         // Uri, because buildImageMessage takes a Uri rather than a URL.
-        LiveDataBus.getInstance().with("pushResume", String.class).observe(this, s -> {
-            ImgLoader.displayBitmap(s, bitmap -> {
-                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
-                MessageInfo info = MessageInfoUtil.buildImageMessage(uri, true);
-                mChatLayout.sendMessage(info, false);
+        if (!isPushResumeObserved) {
+            isPushResumeObserved = true;
+            LiveDataBus.getInstance().with("pushResume", String.class).observe(this, s -> {
+                ImgLoader.displayBitmap(s, bitmap -> {
+                    Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
+                    MessageInfo info = MessageInfoUtil.buildImageMessage(uri, true);
+                    mChatLayout.sendMessage(info, false);
+                });
             });
-        });
+        }
         checkUserType();
         // The shielding state drives the popup text in showMore: 1 shows "消息免打扰" and 2 shows
         // "取消免打扰".
@@ -320,7 +324,7 @@ public class ChatActivity extends AppCompatActivity {
                     //企业
                     if (messageInfo.isSelf()) {
                         FirmDetailActivity.froward(ChatActivity.this, String.valueOf(AppConfig.getUserInfo().getEnterpriseId()), 0);
-                    } else {
+                    } else if (chatUserStatus != null) {
                         // This relies on chatUserStatus, which is set only when the online-status
                         // request returns data.
                         FirmDetailActivity.froward(ChatActivity.this, chatUserStatus.getEnterpriseId(), 0);
@@ -491,8 +495,8 @@ public class ChatActivity extends AppCompatActivity {
             List<String> list = new ArrayList<>();
             list.add(mChatInfo.getId());
             // Order of steps: IM blacklist, then delete the IM conversation, then the server
-            // blacklist, then finish(). The screen closes only when all three succeed. If
-            // conversation deletion fails, the server call is skipped without notice.
+            // blacklist, then finish(). The screen closes when both blacklist steps succeed. If
+            // conversation deletion fails, its error is shown and the server call still runs.
             V2TIMManager.getFriendshipManager().addToBlackList(list, new V2TIMValueCallback<List<V2TIMFriendOperationResult>>() {
                 @Override
                 public void onError(int code, String desc) {
@@ -518,6 +522,8 @@ public class ChatActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(int code, String desc) {
+                            ToastUtil.show(desc);
+                            onSuccess();
                         }
                     });
                 }
