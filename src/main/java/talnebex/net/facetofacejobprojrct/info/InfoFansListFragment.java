@@ -93,8 +93,8 @@ public class InfoFansListFragment extends BaseRecyclerFragment<InfoFansBean> {
                     binding.itemInfoLook.setTextColor(mContext.getResources().getColor(R.color.color_333));
                     binding.itemInfoLook.getDelegate().setBackgroundColor(getActivity().getResources().getColor(R.color.theme_green_bg));
                     binding.itemInfoLook.setOnClickListener(view -> {
-                        String userID = "";
-                        String userType = "";
+                        final String userID;
+                        final String userType;
                         // For type 2 the target is the row's userId and userIdentity; otherwise it
                         // is followerId and type. The avatar click below uses the same split.
                         if (type == 2) {
@@ -109,7 +109,7 @@ public class InfoFansListFragment extends BaseRecyclerFragment<InfoFansBean> {
                             public void onSuccess(Object data, String message) {
                                 showToast("关注成功");
                                 // The local follow state is set to 1 before the reload arrives.
-                                AppConfig.setIsFollow(String.valueOf(bean.getUserId()), String.valueOf(bean.getUserIdentity()), 1);
+                                AppConfig.setIsFollow(userID, userType, 1);
                                 // The row is switched to followed and redrawn at once;
                                 // "FansStatus" then reloads both tabs with server data.
                                 mList.get(position).setIsFollow(2);
@@ -126,8 +126,8 @@ public class InfoFansListFragment extends BaseRecyclerFragment<InfoFansBean> {
                     binding.itemInfoLook.setTextColor(getActivity().getResources().getColor(R.color.white_40));
                     binding.itemInfoLook.getDelegate().setBackgroundColor(getActivity().getResources().getColor(R.color.white_20));
                     binding.itemInfoLook.setOnClickListener(view -> {
-                        String userID = "";
-                        String userType = "";
+                        final String userID;
+                        final String userType;
                         if (type == 2) {
                             userID = bean.getUserId() + "";
                             userType = bean.getUserIdentity() + "";
@@ -138,7 +138,7 @@ public class InfoFansListFragment extends BaseRecyclerFragment<InfoFansBean> {
                         HttpUtils.postFollow(userID, userType).observe(getActivity(), response -> checkApi(response, new HttpCallBack<Object>() {
                             @Override
                             public void onSuccess(Object data, String message) {
-                                AppConfig.setIsFollow(String.valueOf(bean.getUserId()), String.valueOf(bean.getUserIdentity()), 2);
+                                AppConfig.setIsFollow(userID, userType, 2);
                                 showToast("取消关注成功");
                                 PublicLiveDataBus.getInstance().with("FansStatus", String.class).postValue("2");
                             }
