@@ -3,6 +3,7 @@ package talnebex.net.facetofacejobprojrct.info;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,11 +61,13 @@ public class InfoTalkListFragment extends BaseRecyclerFragment<InfoTalkBean> {
         // default of 0, neither visibility branch runs.
         index=getArguments().getInt("index");
         limit=0;
-        // The observer is bound to the activity's lifecycle, not the fragment's. Each call adds
-        // another observer.
-        HttpUtils.getEvaluate(String.valueOf(index)).observe(getActivity(), new Observer<ApiResponse<List<InfoTalkBean>>>() {
+        // The observer is bound to the fragment's lifecycle and removes itself after the first
+        // response.
+        LiveData<ApiResponse<List<InfoTalkBean>>> liveData = HttpUtils.getEvaluate(String.valueOf(index));
+        liveData.observe(this, new Observer<ApiResponse<List<InfoTalkBean>>>() {
             @Override
             public void onChanged(ApiResponse<List<InfoTalkBean>> listApiResponse) {
+                liveData.removeObserver(this);
                 checkApi(listApiResponse, new HttpCallBack<List<InfoTalkBean>>() {
                     // On error nothing is posted, so the tab count keeps its last value.
                     @Override
