@@ -245,7 +245,7 @@ public class EmptyActivity extends BaseActivity implements PoiSearch.OnPoiSearch
                 // the mark after a redraw. This view only covers the current drawing.
                 ImageView yes = view.findViewById(R.id.yes);
                 yes.setVisibility(View.VISIBLE);
-                if (currentSelectItem != null) {
+                if (currentSelectItem != null && currentSelectItem != yes) {
                     currentSelectItem.setVisibility(View.INVISIBLE);
                 }
 
@@ -359,7 +359,11 @@ public class EmptyActivity extends BaseActivity implements PoiSearch.OnPoiSearch
                 infoBean.setCityName(result.getRegeocodeAddress().getCity());
                 infoBean.setAdName(result.getRegeocodeAddress().getDistrict());
                 // Offers the first POI of the reverse-geocode result for confirmation.
-                showAddressSure(result.getRegeocodeAddress().getPois().get(0));
+                if (result.getRegeocodeAddress().getPois().isEmpty()) {
+                    ToastUtil.show("地址解析失败");
+                } else {
+                    showAddressSure(result.getRegeocodeAddress().getPois().get(0));
+                }
             } else {
                 ToastUtil.show("地址解析失败");
             }
@@ -407,6 +411,9 @@ public class EmptyActivity extends BaseActivity implements PoiSearch.OnPoiSearch
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+            return;
+        }
         ArrayList<PoiItem> pois = poiResult.getPois();
         // An empty result keeps the previous list. A non-empty one replaces it and clears the
         // selection.
