@@ -195,12 +195,11 @@ public class LocationFragment extends BaseFragment implements PermissionInterfac
         mMapView.onCreate(savedInstanceState);
         try {
             LogUtil.d("初始化地图监听");
+            releaseLocationClient();
             mLocationClient = new AMapLocationClient(getActivity());
             //设置定位回调监听
             mLocationClient.setLocationListener(mLocationListener);
             setRadar(true);
-            //在activity执行onCreate时执行mMapView.onCreate(savedInstanceState)，创建地图
-            mMapView.onCreate(savedInstanceState);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -235,9 +234,11 @@ public class LocationFragment extends BaseFragment implements PermissionInterfac
                         // the map and stop the client. Later fixes just set isGetLocation. The
                         // click handlers set it back to true to allow one more recentre.
                         if (locationOnce) {
-                            mAddressInfoBean.setLatitude("" + locationEntity.getLatitude());
-                            mAddressInfoBean.setLongitude("" + locationEntity.getLongitude());
-                            AppConfig.setUserAddressInfoBean(mAddressInfoBean);
+                            if (mAddressInfoBean != null) {
+                                mAddressInfoBean.setLatitude("" + locationEntity.getLatitude());
+                                mAddressInfoBean.setLongitude("" + locationEntity.getLongitude());
+                                AppConfig.setUserAddressInfoBean(mAddressInfoBean);
+                            }
                             locationLng = locationEntity.getLongitude();
                             locationLat = locationEntity.getLatitude();
                             location.setText(AppContext.getMainAppContext().address);
@@ -379,16 +380,8 @@ public class LocationFragment extends BaseFragment implements PermissionInterfac
     }
     private void showMap(double lat,double lon) {
         Intent intent = new Intent(getActivity(), GaodeMapActivity.class);
-        if (Double.parseDouble(mAddressInfoBean.getLatitude()) == 0) {
-            intent.putExtra("lat", 30.45);
-        } else {
-            intent.putExtra("lat", Double.parseDouble(mAddressInfoBean.getLatitude()));
-        }
-        if (Double.parseDouble(mAddressInfoBean.getLongitude()) == 0) {
-            intent.putExtra("lon", 114.4);
-        } else {
-            intent.putExtra("lon", Double.parseDouble(mAddressInfoBean.getLongitude()));
-        }
+        intent.putExtra("lat", lat);
+        intent.putExtra("lon", lon);
         startActivityForResult(intent, 104);
     }
     private LocationManager locationmanager;
@@ -587,10 +580,11 @@ public class LocationFragment extends BaseFragment implements PermissionInterfac
         try {
             // Both privacy calls come before the client is constructed, because the AMap location
             // SDK refuses to create a client until they have been reported. Construction errors
-            // are logged and leave the previous client in place.
+            // are logged and leave no client in place.
             AMapLocationClient.updatePrivacyShow(getActivity(), true, true);
             AMapLocationClient.updatePrivacyAgree(mContext, true);
             // 创建定位客户端
+            releaseLocationClient();
             mLocationClient = new AMapLocationClient(mContext);
 
             mLocationClient.setLocationOption(mLocationOption);
@@ -679,7 +673,7 @@ public class LocationFragment extends BaseFragment implements PermissionInterfac
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // The value label is offset from the left by the scope and fDensity to follow the seekbar
         // thumb.
-        params.leftMargin = (int) (AppConfig.getUserAddressInfoBean().getScope() / fDensity);
+        params.leftMargin = (int) (AppConfig.getUserAddressInfoBean().getScope() * fDensity);
         tv_num.setLayoutParams(params);
         setHintText(AppConfig.getUserAddressInfoBean().getScope());
         setfromUser(false);
@@ -708,7 +702,7 @@ public class LocationFragment extends BaseFragment implements PermissionInterfac
             LogUtil.d("SeekBar  progress=" + progress);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.leftMargin = (int) (AppConfig.getUserAddressInfoBean().getScope() * fDensity);
+            params.leftMargin = (int) (progress * fDensity);
             tv_num.setLayoutParams(params);
             setHintText(progress);
             // The new scope goes to AppConfig and the bean, then to the server. The map is then
@@ -781,9 +775,9 @@ public class LocationFragment extends BaseFragment implements PermissionInterfac
     }
 
     private void checkPower() {
-        // The runtime check applies only above API 23. On API 23 and lower, location starts
+        // The runtime check applies from API 23. Below API 23, location starts
         // directly.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             //动态权限
             if (PermissionUtil.hasPermission(getActivity(), Manifest.permission.WAKE_LOCK) && PermissionUtil.hasPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 // Location is started only while no fix has arrived yet and a client exists, so
@@ -905,6 +899,15 @@ public class LocationFragment extends BaseFragment implements PermissionInterfac
         if (locationmanager != null) {
             locationmanager.removeUpdates(locationListener);
         }
+        releaseLocationClient();
+    }
+
+    private void releaseLocationClient() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     @Override
@@ -938,9 +941,11 @@ public class LocationFragment extends BaseFragment implements PermissionInterfac
             AMapLocationClient.updatePrivacyShow(getActivity(), true, true);
             AMapLocationClient.updatePrivacyAgree(mContext, true);
             // 创建定位客户端
+            releaseLocationClient();
             mLocationClient = new AMapLocationClient(mContext);
 
             mLocationClient.setLocationOption(mLocationOption);
+            mLocationClient.setLocationListener(mLocationListener);
             // 启动定位
             mLocationClient.startLocation();
             setRadar(true);
@@ -967,7 +972,6 @@ public class LocationFragment extends BaseFragment implements PermissionInterfac
                 } else {
                     return;
                 }
-                provider = LocationManager.GPS_PROVIDER;
                 // 检查定位权限
                 if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     return;

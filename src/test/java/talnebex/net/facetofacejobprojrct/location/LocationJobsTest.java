@@ -72,8 +72,8 @@ public class LocationJobsTest {
         tab.viewHint.performClick();
         GaodeMapActivity picker = Ui.follow(GaodeMapActivity.class);
         LatLng centre = LocationScreens.find(picker.getWindow().getDecorView(), MapView.class).getMap().getCameraPosition().target;
-        assertEquals(30.45, centre.latitude, 1e-9);
-        assertEquals(114.4, centre.longitude, 1e-9);
+        assertEquals(33.45, centre.latitude, 1e-9);
+        assertEquals(114.8, centre.longitude, 1e-9);
     }
 
     @Test
