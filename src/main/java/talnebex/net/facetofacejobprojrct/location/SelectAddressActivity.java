@@ -129,9 +129,9 @@ public class SelectAddressActivity extends BaseActivity implements PoiSearch.OnP
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Only runs above API 23. The explanation dialog appears only when coarse location is
+        // Runs on API 23 and above. The explanation dialog appears only when coarse location is
         // missing, so a missing WAKE_LOCK alone shows nothing.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!PermissionUtil.hasPermission(this, Manifest.permission.WAKE_LOCK) || !PermissionUtil.hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 if (!PermissionUtil.hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     //判断跳转系统处理还是自定义显示
@@ -285,7 +285,7 @@ public class SelectAddressActivity extends BaseActivity implements PoiSearch.OnP
                 ImageView viewById = view.findViewById(R.id.yes);
                 viewById.setVisibility(View.VISIBLE);
 
-                if (currentSelectItem != null) {
+                if (currentSelectItem != null && currentSelectItem != viewById) {
                     currentSelectItem.setVisibility(View.INVISIBLE);
                 }
 
@@ -495,6 +495,9 @@ public class SelectAddressActivity extends BaseActivity implements PoiSearch.OnP
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
 
+        if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+            return;
+        }
         ArrayList<PoiItem> pois = poiResult.getPois();
 
         if (pois.size() > 0) {
@@ -633,6 +636,9 @@ public class SelectAddressActivity extends BaseActivity implements PoiSearch.OnP
 
     @Override
     protected void onDestroy() {
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
         super.onDestroy();
 
     }
