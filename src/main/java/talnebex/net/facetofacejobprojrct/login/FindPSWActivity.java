@@ -43,6 +43,14 @@ public class FindPSWActivity extends BaseActivity {
 		time = new TimeCount(60000, 1000);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if (time != null) {
+			time.cancel();
+		}
+		super.onDestroy();
+	}
+	
 	@OnClick({R.id.verification_code,R.id.next_step})
 	public void oncick(View view) {
 		String phone = etPhone.getText().toString().trim();

@@ -56,6 +56,14 @@ public class SetUpdatePassword1Activity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 发送验证码 / 校验验证码并进入下一步
      */
