@@ -252,7 +252,7 @@ public class NewLoginActivtiy extends BaseActivity {
                     etPassword.setLeftDrawable(R.mipmap.psw_lock);
                     etPassword.setHint(getResources().getString(R.string.login_hint_password));
                     etPassword.setText("");
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     // Passwords may be up to 20 characters; code mode below allows 6 digits.
                     etPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
                     etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -453,12 +453,12 @@ public class NewLoginActivtiy extends BaseActivity {
             login.run();
         } else {
             new RemindDialog().setTitleAndContent(() -> {
+                // Stored only when the user confirms. From then on the check above is true, and
+                // later clicks initialise and log in without asking.
+                AppConfig.setRemind6("1");
                 initSdks();
                 login.run();
             }, "应用安装列表申请说明", content).show(getSupportFragmentManager());
-            // This runs as soon as the dialog is shown, before any answer. From then on the check
-            // above is true, and later clicks initialise and log in without asking.
-            AppConfig.setRemind6("1");
         }
     }
 
@@ -625,6 +625,9 @@ public class NewLoginActivtiy extends BaseActivity {
         // The agreement dialog is dismissed here so its window does not outlive the activity.
         if (dialog != null) {
             dialog.dismiss();
+        }
+        if (time != null) {
+            time.cancel();
         }
 
     }
@@ -826,12 +829,12 @@ public class NewLoginActivtiy extends BaseActivity {
                 public void onSuccess(Object bean, String msg) {
                     showToast(msg);
                     // This exact server message means an earlier code is still valid. The
-                    // countdown is not restarted and iscode stays unchanged, so the message text
-                    // must match the server byte for byte.
+                    // countdown is not restarted, so the message text must match the server byte
+                    // for byte. Either way a usable code exists.
+                    iscode = true;
                     if (!msg.equals("上一条短信还未失效！")) {
                         time.start();//开始计时
                         isclock = false;
-                        iscode = true;
                     }
                 }
             });

@@ -105,6 +105,21 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void l3CodeStillValidFromAnEarlierVisitLogsIn() throws Exception {
+        String phone = "13800000004";
+        post(null, "sms/smsCode", "{\"mobile\":\"" + phone + "\"}");
+        NewLoginActivtiy login = agreedLogin();
+        login.etPhone.setText(phone);
+        click(login.verificationCode);
+        Ui.until("resend refused", () -> "上一条短信还未失效！".equals(Ui.lastToast()));
+        login.etPassword.setText(ApiServer.smsCode(phone));
+        click(login.tvAgreement);
+        click(login.btnLogo);
+        confirmRemind(login);
+        Ui.follow(MainActivity.class);
+    }
+
+    @Test
     public void l3CancelledAccountIsRefused() throws Exception {
         String phone = "13900000901";
         String token = newUser(phone).getToken();
