@@ -80,7 +80,7 @@ public class LauncherActivity extends BaseActivity implements PermissionInterfac
 
     @Override
     public void requestPermissionsSuccess() {
-        if (AppAplication.getMainAppContext() == null) {
+        if (AppAplication.getMainAppContext() != null) {
             AppAplication.getMainAppContext().configApp("https://api.service.example/app/", "talnebex.net.facetofacejobprojrct", 100, true);
         }
     }
@@ -100,7 +100,7 @@ public class LauncherActivity extends BaseActivity implements PermissionInterfac
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (mPermissionHelper.requestPermissionsResult(requestCode, permissions, grantResults)) {
+        if (mPermissionHelper != null && mPermissionHelper.requestPermissionsResult(requestCode, permissions, grantResults)) {
             //权限请求结果，并已经处理了该回调
             checkUserTokenAndRole();
             return;
