@@ -227,6 +227,9 @@ public class AccountManageCreateSubActivity extends BaseActivity {
             isAdd =false;
             accountCreatePhone.setText(bean.getMobile());
         }
+        if(!StringCheckUtils.checkString(bean.getOppositeNum()).isEmpty()){
+            accountCreateAccount.setText(bean.getOppositeNum());
+        }
         deleteAccount.setVisibility(View.VISIBLE);
 
 
