@@ -106,7 +106,7 @@ public class BaseInfoActivity extends BaseActivity {
             showToast("请输入姓名");
             return;
         }
-        if (resumeInfoEnter.getSex() > 2){
+        if (resumeInfoEnter.getSex() < 1 || resumeInfoEnter.getSex() > 2){
             showToast("请选择性别");
             return;
         }
