@@ -338,7 +338,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     public void initRecruiterView() {
-        HttpUtils.getEnterpriseInfo(String.valueOf(AppConfig.getUserInfo().getEnterpriseId())).observe(getActivity(), response -> {
+        HttpUtils.getEnterpriseInfo(String.valueOf(AppConfig.getUserInfo().getEnterpriseId())).observe(getViewLifecycleOwner(), response -> {
             checkApi(response, new HttpCallBack<EnterpriseInfoBean>() {
                 @Override
                 public void onSuccess(EnterpriseInfoBean bean, String message) {
@@ -426,7 +426,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     public void initWorkerView() {
-        HttpUtils.getWorkUserInfo(AppConfig.getUserInfo().getId()).observe(getActivity(), response -> {
+        HttpUtils.getWorkUserInfo(AppConfig.getUserInfo().getId()).observe(getViewLifecycleOwner(), response -> {
             checkApi(response, new HttpCallBack<WorkerUserInfoBean>() {
                 @Override
                 public void onSuccess(@Nullable WorkerUserInfoBean bean, @Nullable String msg) {
