@@ -110,8 +110,10 @@ public class MineInterviewerFragment extends BaseFragment {
                 @Override
                 public void run() {
                     // Inflating puts layout_private_look in the stub's place.
-                    privateView.setLayoutResource(R.layout.layout_private_look);
-                    privateView.inflate();
+                    if (privateView.getParent() != null) {
+                        privateView.setLayoutResource(R.layout.layout_private_look);
+                        privateView.inflate();
+                    }
                     privateView.setVisibility(View.VISIBLE);
                 }
             });
@@ -128,7 +130,7 @@ public class MineInterviewerFragment extends BaseFragment {
                 public void onSuccess(AuthenticationInfoBean info, String code) {
                     // This request needs the auth state from the first response, so the two calls
                     // are chained rather than sent together.
-                    HttpUtils.postQueryEnterpriseInterviewer(info.getAuthState(), enterpriseId, "1", "100").observe(getActivity(), interviewApiResponse -> {
+                    HttpUtils.postQueryEnterpriseInterviewer(info.getAuthState(), enterpriseId, "1", "100").observe(getViewLifecycleOwner(), interviewApiResponse -> {
                         checkApi(interviewApiResponse, new HttpCallBack<FirmInterviewerEntity>() {
                             @Override
                             public void onSuccess(FirmInterviewerEntity info, String code) {
