@@ -156,7 +156,7 @@ public class MinePostFragment extends BaseFragment {
                     @Override
                     public void run() {
                         privateView.setLayoutResource(R.layout.layout_private_look);
-                        privateView.inflate();
+                        if (privateView.getParent() != null) privateView.inflate();
                         privateView.setVisibility(View.VISIBLE);
                     }
                 });
