@@ -295,9 +295,8 @@ public class MineSettingActivity extends BaseActivity {
                     if (!isClickOk) {
                         return;
                     }
-                    // After IM logout succeeds, the account is cancelled and then the state is set
-                    // to "2". If IM logout fails, only state "2" and the local reset run, and
-                    // cancelAcount is not called.
+                    // Whether IM logout succeeds or fails, the account is cancelled and then the
+                    // state is set to "2".
                     LoginUtil.logout(new IUIKitCallBack() {
                         @Override
                         public void onSuccess(Object data) {
@@ -306,23 +305,7 @@ public class MineSettingActivity extends BaseActivity {
 
                         @Override
                         public void onError(String module, int errCode, String errMsg) {
-                            HttpUtils.postUpdateState("2").observe(MineSettingActivity.this, stateResponse -> {
-                                checkApi(stateResponse, new HttpCallBack<Object>() {
-                                    @Override
-                                    public void onSuccess(Object data, String msg) {
-                                        // Local reset: close every activity, clear preferences,
-                                        // and store a fresh user that keeps only the agree flag
-                                        // set, then open login.
-                                        AppManager.getAppManager().finishAllActivity();
-                                        SPUtil.clearSP();
-                                        UserInfoBean userInfoBean = new UserInfoBean();
-                                        userInfoBean.setAgreeDialog(true);
-                                        AppConfig.setUserInfo(userInfoBean);
-                                        NewLoginActivtiy.froward(mContext);
-                                        finish();
-                                    }
-                                });
-                            });
+                            cancelAccount();
                         }
                     });
                 }).setNegativeButton("取消").setPositiveButton("确定注销").setTitle("").show();
