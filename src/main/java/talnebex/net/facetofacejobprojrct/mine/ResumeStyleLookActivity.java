@@ -170,9 +170,10 @@ public class ResumeStyleLookActivity extends BaseActivity {
 
         // 准备输出流到一个临时文件
         File file = new File(getCacheDir() + "/temp.jpg");
+        FileOutputStream fos = null;
         try {
             file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             InputStream is = new ByteArrayInputStream(baos.toByteArray());
             // Copies in 102400-byte chunks; a 250 KB JPEG takes three writes.
             byte[] buffer = new byte[1024 * 100];
@@ -183,6 +184,14 @@ public class ResumeStyleLookActivity extends BaseActivity {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            file = null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         // The bitmap is recycled here, so the caller must not use it after this returns.
         recycleBitmap(image);
