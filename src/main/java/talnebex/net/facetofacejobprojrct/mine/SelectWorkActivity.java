@@ -99,6 +99,7 @@ public class SelectWorkActivity extends BaseActivity {
     protected void main() {
         title = getIntent().getStringExtra("title");
         type = getIntent().getStringExtra("type");
+        code = getIntent().getIntExtra("code", 0);
         selectWorkLeft.setLayoutManager(new LinearLayoutManager(mContext));
         selectWorkLeft.setAdapter(getLeftAdapter());
         GridLayoutManager manager = new GridLayoutManager(mContext, 2);
@@ -125,7 +126,9 @@ public class SelectWorkActivity extends BaseActivity {
                 @Override
                 public void onSuccess(List<VideoLablesEnter> data, String msg) {
                     mList.addAll(data);
-                    queryLeftData(0);
+                    if (!mList.isEmpty()) {
+                        queryLeftData(0);
+                    }
                 }
             });
         });
@@ -180,9 +183,7 @@ public class SelectWorkActivity extends BaseActivity {
             // new left name alone.
             lable = "";
             for (int i = 0; i < mList.get(defaultPosition).getLabelList().size(); i++) {
-                for(int j = 0;   j< mList.get(defaultPosition).getLabelList().get(i).getLabelList().size(); j++){
-                    mList.get(defaultPosition).getLabelList().get(i).getLabelList().get(j).setSelect(false);
-                }
+                mList.get(defaultPosition).getLabelList().get(i).setSelect(false);
             }
             queryRightData(position);
             mList.get(defaultPosition).setSelect(false);//把之前被选中的设置为未选中，重置状态
