@@ -95,6 +95,7 @@ public class SelectWorkTwoActivity extends BaseActivity {
     protected void main() {
         title = getIntent().getStringExtra("title");
         type = getIntent().getStringExtra("type");
+        code = getIntent().getIntExtra("code", 0);
         selectWorkLeft.setLayoutManager(new LinearLayoutManager(mContext));
         selectWorkLeft.setAdapter(getLeftAdapter());
         GridLayoutManager manager = new GridLayoutManager(mContext, 2);
