@@ -73,6 +73,17 @@ public class SetBindPhoneActivity extends BaseActivity {
         time2 = new TimeCount2(60000, 1000);// 构造CountDownTimer对象
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        if (time2 != null) {
+            time2.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Sent with every code request. It is switched to "change" after the first step, so later
      * codes are requested with that type.
