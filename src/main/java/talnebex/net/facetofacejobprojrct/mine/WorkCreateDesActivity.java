@@ -69,6 +69,7 @@ public class WorkCreateDesActivity extends BaseActivity {
 
             }
         });
+        workCreateDesEdit.setText(getIntent().getStringExtra("content"));
 
 
     }
