@@ -116,6 +116,9 @@ public class WorkerDetailsActivity extends BaseActivity {
 
     @OnClick({R.id.workerDetailsActionDelete, R.id.workerDetailsActionUpdate})
     public void onViewClicked(View view) {
+        if (entity == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.workerDetailsActionDelete:
 
