@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -93,7 +94,10 @@ public abstract class AbsActivity extends AppCompatActivity {
     protected void openInputMethod(IBinder iBinder){
         InputMethodManager inputMethodManager=getInputMethod();
         if(inputMethodManager != null){
-            inputMethodManager.showSoftInputFromInputMethod(iBinder,0);
+            View focus = getCurrentFocus();
+            if (focus != null) {
+                inputMethodManager.showSoftInput(focus, 0);
+            }
         }
     }
 
@@ -133,6 +137,9 @@ public abstract class AbsActivity extends AppCompatActivity {
     }
     @Override
     protected void onDestroy() {
+        if (loading != null && loading.isShowing()) {
+            loading.dismiss();
+        }
         super.onDestroy();
         // After this, showLoading and dissLoading must not be called.
         loading=null;
