@@ -1,6 +1,7 @@
 package talnebex.net.facetofacejobprojrct.tmuikit.qcloud.tim.uikit.modules.chat.layout.message;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -231,6 +232,7 @@ public class MessageLayout extends RecyclerView {
         private final FrameLayout content;
         private final TextView text;
         private final ImageView image;
+        private final ColorStateList textColors;
 
         MessageHolder(View itemView) {
             super(itemView);
@@ -242,6 +244,7 @@ public class MessageLayout extends RecyclerView {
             content = itemView.findViewById(R.id.tuikit_message_content);
             text = itemView.findViewById(R.id.tuikit_message_text);
             image = itemView.findViewById(R.id.tuikit_message_image);
+            textColors = text.getTextColors();
         }
 
         void bind(MessageInfo info, int position) {
@@ -291,6 +294,8 @@ public class MessageLayout extends RecyclerView {
             int color = self ? mRightChatContentFontColor : mLeftChatContentFontColor;
             if (color != 0) {
                 text.setTextColor(color);
+            } else {
+                text.setTextColor(textColors);
             }
             if (mChatContextFontSize != 0) {
                 text.setTextSize(mChatContextFontSize);
@@ -332,6 +337,7 @@ public class MessageLayout extends RecyclerView {
             String url = !info.isSelf() && !TextUtils.isEmpty(mAvatarUrl) ? mAvatarUrl
                     : info.getTimMessage() == null ? null : info.getTimMessage().getFaceUrl();
             if (TextUtils.isEmpty(url)) {
+                Glide.with(avatar).clear(avatar);
                 if (mAvatar != 0) {
                     avatar.setImageResource(mAvatar);
                 }
