@@ -58,11 +58,11 @@ public class SelectVideoImageActivity extends BaseActivity implements XGallery.O
         mTitleBar.getTvTitleRight().setText("保存");
         mTitleBar.getTvTitleRight().setTextColor(getResources().getColor(R.color.theme_green_bg));
         mTitleBar.getTvTitleRight().setOnClickListener(v -> {
-            showLoading();
             if (bitmap == null) {
                 showToast("请先选择封面图片");
                 return;
             }
+            showLoading();
             // The selection is replaced by its compressed copy, and the file saved from that copy
             // is what gets uploaded.
             bitmap = VideoBitmapUtil.compressImage(bitmap);
@@ -107,7 +107,7 @@ public class SelectVideoImageActivity extends BaseActivity implements XGallery.O
         img.setImageBitmap(bitmap);
         this.bitmap = bitmap;
 
-        runOnUiThread(new Runnable() {
+        new Thread(new Runnable() {
             @SneakyThrows
             @Override
             public void run() {
@@ -137,7 +137,7 @@ public class SelectVideoImageActivity extends BaseActivity implements XGallery.O
                 // observer below then passes them to the adapter.
                 LiveDataBus.getInstance().with("bitmap", String.class).postValue("");
             }
-        });
+        }).start();
         LiveDataBus.getInstance().with("bitmap", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
@@ -158,8 +158,8 @@ public class SelectVideoImageActivity extends BaseActivity implements XGallery.O
     }
 
     private int getPlayTime(String videoPath) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(videoPath);
             // Duration metadata is in milliseconds, and integer division drops the remainder, so
             // 3500 ms gives 3 s. Any failure returns 0.
@@ -167,6 +167,12 @@ public class SelectVideoImageActivity extends BaseActivity implements XGallery.O
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.d("获取视频时长异常");
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return 0;
     }
