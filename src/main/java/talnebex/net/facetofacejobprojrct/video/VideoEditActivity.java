@@ -149,17 +149,25 @@ public class VideoEditActivity extends BaseActivity implements PermissionInterfa
     @Override
     protected void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             if (PermissionUtil.hasPermission(VideoEditActivity.this,
                     Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 if (mLocationClient != null) {
                     mLocationClient.startLocation();
                 }
-            } else {
+            } else if (!locationPermissionDenied) {
                 mPermissionHelper = new PermissionHelper(this, this);
                 mPermissionHelper.requestPermissions();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.videoEditCover, R.id.videoEditSubmit})
@@ -318,6 +326,11 @@ public class VideoEditActivity extends BaseActivity implements PermissionInterfa
     }
 
     private void uploadImg(String path) {
+        if (ossClient == null) {
+            showToast("上传失败，请稍后重试");
+            getOssInfo();
+            return;
+        }
         showLoading();
         String imgName = "face/" + DateUtils.getInstance().getCurrentDate() + "/" + UUID.randomUUID().toString().replace("-", "") + ".jpg";
         String testBucket = "sample-bucket";
@@ -356,6 +369,12 @@ public class VideoEditActivity extends BaseActivity implements PermissionInterfa
                 if (clientExcepion != null) {
                     clientExcepion.printStackTrace();
                 }
+                VideoEditActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("上传失败，请稍后重试");
+                    }
+                });
             }
         });
     }
@@ -377,6 +396,7 @@ public class VideoEditActivity extends BaseActivity implements PermissionInterfa
 
 
     private PermissionHelper mPermissionHelper;
+    private boolean locationPermissionDenied;
 
     @Override
     public String[] getPermissions() {
@@ -388,8 +408,12 @@ public class VideoEditActivity extends BaseActivity implements PermissionInterfa
     @Override
     public void requestPermissionsSuccess() {
         try {
+            if (mLocationClient != null) {
+                mLocationClient.onDestroy();
+            }
             mLocationClient = new AMapLocationClient(mContext);
             mLocationClient.setLocationOption(mLocationOption);
+            mLocationClient.setLocationListener(mLocationListener);
             mLocationClient.startLocation();
         } catch (Exception e) {
             e.printStackTrace();
@@ -398,7 +422,7 @@ public class VideoEditActivity extends BaseActivity implements PermissionInterfa
 
     @Override
     public void requestPermissionsFail() {
-
+        locationPermissionDenied = true;
     }
 
     @Override
