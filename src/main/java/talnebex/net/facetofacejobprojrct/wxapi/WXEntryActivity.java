@@ -79,7 +79,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                JsonObject json = new Gson().fromJson(response.body().string(), JsonObject.class);
+                JsonObject json;
+                try {
+                    json = new Gson().fromJson(response.body().string(), JsonObject.class);
+                } catch (RuntimeException e) {
+                    json = null;
+                }
                 if (json == null || json.has("errcode") && json.get("errcode").getAsInt() != 0) {
                     ToastUtil.show("微信登录失败");
                 } else {
