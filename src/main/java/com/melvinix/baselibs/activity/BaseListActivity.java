@@ -68,14 +68,14 @@ public abstract class BaseListActivity<T> extends BaseLibsActivity implements Vi
 
         // Every id looked up here must exist in the layout returned by bindview. A missing view is
         // null, and the listener calls below would then throw.
-        mListView = (SideslipListView) findViewById(R.id.lv);
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
-        mEmptyView = (ImageView) findViewById(R.id.empty);
-        mDataErrorView = (ImageView) findViewById(R.id.http_load_data_error);
-        mSearchIco = (ImageView) findViewById(R.id.search_ico);
-        mSearchLayout = (RelativeLayout) findViewById(R.id.search_layout);
-        mSearch = (EditText) findViewById(R.id.search_edit);
-        mSearchBtn = (ImageButton) findViewById(R.id.search_btn);
+        mListView = findViewById(R.id.lv);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        mEmptyView = findViewById(R.id.empty);
+        mDataErrorView = findViewById(R.id.http_load_data_error);
+        mSearchIco = findViewById(R.id.search_ico);
+        mSearchLayout = findViewById(R.id.search_layout);
+        mSearch = findViewById(R.id.search_edit);
+        mSearchBtn = findViewById(R.id.search_btn);
         //建议，应避免在产品中使用系统Drawable, 这种做法完全是快速实验时做实验性的补救办法。
         //搜索的图标
         icoSearch = getResources().getDrawable(
@@ -105,7 +105,7 @@ public abstract class BaseListActivity<T> extends BaseLibsActivity implements Vi
         // above.
         getData();
 
-        head_layout = (LinearLayout) findViewById(R.id.head_layout);
+        head_layout = findViewById(R.id.head_layout);
     }
 
 

@@ -47,9 +47,9 @@ public abstract class BaseWelcomeActivity extends AppCompatActivity {
 
 
     protected void initView(){
-        viewPager = (ViewPager) findViewById(R.id.viewP);
+        viewPager = findViewById(R.id.viewP);
         btnStart = findViewById(R.id.btn);
-        checkAgree = (CheckBox) findViewById(R.id.checkAgree);
+        checkAgree = findViewById(R.id.checkAgree);
         llStart = findViewById(R.id.llStart);
 
         // initData has to fill mImgList before the adapter is built from it.

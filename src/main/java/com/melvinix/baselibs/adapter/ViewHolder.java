@@ -86,8 +86,7 @@ public class ViewHolder {
     // *******************View赋值方法***********************************
 
     public ImageView getImageView(int viewId) {
-        ImageView image = (ImageView) this.getView(viewId);
-        return image;
+        return getView(viewId);
     }
 
     public View getConvertView() {
@@ -101,7 +100,7 @@ public class ViewHolder {
     // ****************给view赋值的方法***************************
 
     public ViewHolder setTextView(int textViewId, CharSequence text) {
-        TextView tv = (TextView) this.getView(textViewId);
+        TextView tv = getView(textViewId);
         tv.setText(text);
         return this;
     }

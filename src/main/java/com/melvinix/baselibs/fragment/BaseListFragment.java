@@ -60,8 +60,8 @@ public abstract class BaseListFragment<T> extends BaseLibsFragment implements Li
 		// helper is built, and loading must be set before getData() uses it.
 		mListView = (SideslipListView) findViewById(com.melvinix.baselibs.R.id.pull_refresh_list);
 		refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
-		mEmptyView = (ImageView) contentView.findViewById(com.melvinix.baselibs.R.id.empty);
-		mDataErrorView = (ImageView) contentView.findViewById(com.melvinix.baselibs.R.id.http_load_data_error);
+		mEmptyView = contentView.findViewById(com.melvinix.baselibs.R.id.empty);
+		mDataErrorView = contentView.findViewById(com.melvinix.baselibs.R.id.http_load_data_error);
 		mBottomLayout = (LinearLayout) findViewById(com.melvinix.baselibs.R.id.bottom_layout);
 		head_layout = (LinearLayout) findViewById(com.melvinix.baselibs.R.id.head_layout);
 		mAdapter = initAdapter();

@@ -27,7 +27,7 @@ public class LiveDataBus {
             data = new MutableLiveData<>();
             bus.put(key, data);
         }
-        return (MutableLiveData<T>) (MutableLiveData<?>) data;
+        return (MutableLiveData<T>) data;
     }
 
     public MutableLiveData<Object> with(String key) {

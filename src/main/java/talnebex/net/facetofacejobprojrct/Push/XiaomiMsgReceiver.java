@@ -34,7 +34,7 @@ public class XiaomiMsgReceiver extends PushMessageReceiver {
         LogUtil.e(TAG, "onNotificationMessageClicked miPushMessage " + miPushMessage.toString());
 
         Map<String, String> map = miPushMessage.getExtra();
-        String ext = (String) map.get("ext");
+        String ext = map.get("ext");
 
         // A missing or empty ext is only logged; the click does nothing else.
         if (TextUtils.isEmpty(ext)) {

@@ -66,7 +66,7 @@ public class PickerDialogUtils {
         }).setLayoutRes(R.layout.dialog_select_time, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView cancel = (TextView) v.findViewById(R.id.dialogSelectTimeCancel);
+                TextView cancel = v.findViewById(R.id.dialogSelectTimeCancel);
                 cancel.setText("确定");
                 cancel.setTextColor(context.getResources().getColor(R.color.color_select_dialog));
                 cancel.setOnClickListener(view -> {
@@ -170,7 +170,7 @@ public class PickerDialogUtils {
         }).setLayoutRes(R.layout.dialog_select_time, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView cancel = (TextView) v.findViewById(R.id.dialogSelectTimeCancel);
+                TextView cancel = v.findViewById(R.id.dialogSelectTimeCancel);
                 cancel.setText("确定");
                 cancel.setTextColor(context.getResources().getColor(R.color.color_select_dialog));
                 cancel.setOnClickListener(view -> {
@@ -210,7 +210,7 @@ public class PickerDialogUtils {
         }).setLayoutRes(R.layout.dialog_select_time, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView cancel = (TextView) v.findViewById(R.id.dialogSelectTimeCancel);
+                TextView cancel = v.findViewById(R.id.dialogSelectTimeCancel);
                 cancel.setText("确定");
                 cancel.setTextColor(context.getResources().getColor(R.color.color_select_dialog));
                 // No default is reported here. A value only reaches the callback after the wheel
@@ -247,7 +247,7 @@ public class PickerDialogUtils {
         }).setLayoutRes(R.layout.dialog_select_time, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView cancel = (TextView) v.findViewById(R.id.dialogSelectTimeCancel);
+                TextView cancel = v.findViewById(R.id.dialogSelectTimeCancel);
                 cancel.setText("确定");
                 cancel.setTextColor(context.getResources().getColor(R.color.color_select_dialog));
                 cancel.setOnClickListener(view -> {
@@ -309,7 +309,7 @@ public class PickerDialogUtils {
         }).setLayoutRes(R.layout.dialog_select_picker_time, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView cancel = (TextView) v.findViewById(R.id.dialogSelectTimeCancel);
+                TextView cancel = v.findViewById(R.id.dialogSelectTimeCancel);
                 cancel.setText("确定");
                 cancel.setTextColor(context.getResources().getColor(R.color.color_select_dialog));
                 cancel.setOnClickListener(view -> {
@@ -359,7 +359,7 @@ public class PickerDialogUtils {
         }).setLayoutRes(R.layout.dialog_select_picker_time, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView cancel = (TextView) v.findViewById(R.id.dialogSelectTimeCancel);
+                TextView cancel = v.findViewById(R.id.dialogSelectTimeCancel);
                 cancel.setText("确定");
                 cancel.setTextColor(context.getResources().getColor(R.color.color_select_dialog));
                 cancel.setOnClickListener(view -> {

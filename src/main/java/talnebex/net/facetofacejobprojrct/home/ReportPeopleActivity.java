@@ -48,11 +48,11 @@ public class ReportPeopleActivity extends AppCompatActivity {
 
         initTitle();
 
-        mineAvatar = (RoundedImageView) findViewById(R.id.mineAvatar);
-        txtName = (TextView) findViewById(R.id.txtName);
-        txtID = (TextView) findViewById(R.id.txtID);
-        txtContent = (EditText) findViewById(R.id.txtContent);
-        txtSubmit = (TextView) findViewById(R.id.txtSubmit);
+        mineAvatar = findViewById(R.id.mineAvatar);
+        txtName = findViewById(R.id.txtName);
+        txtID = findViewById(R.id.txtID);
+        txtContent = findViewById(R.id.txtContent);
+        txtSubmit = findViewById(R.id.txtSubmit);
 
 
         txtID.setText(getIntent().getStringExtra("touid"));

@@ -116,8 +116,8 @@ public class GaodeMapActivity extends BaseActivity implements AMap.OnPOIClickLis
     }
 
     void findAllView() {
-        mMapView = (MapView) findViewById(R.id.map);
-        back = (ImageView) findViewById(R.id.back);
+        mMapView = findViewById(R.id.map);
+        back = findViewById(R.id.back);
     }
 
     void setAllViewOnclickLinster() {

@@ -541,7 +541,7 @@ public class LocationFragment extends BaseFragment implements PermissionInterfac
         // This relies on the MapView's internal child layout. If there is no child at index 1,
         // setVisibility throws.
         ViewGroup group = (ViewGroup) mMapView.getChildAt(0);
-        View view = (View) group.getChildAt(1);
+        View view = group.getChildAt(1);
         view.setVisibility(View.GONE);
         // These settings conflict with the gesture and button settings in initMap(Bundle).
         // Whichever of the two runs last decides the final map behaviour.

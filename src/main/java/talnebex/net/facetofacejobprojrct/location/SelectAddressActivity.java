@@ -206,9 +206,9 @@ public class SelectAddressActivity extends BaseActivity implements PoiSearch.OnP
 
     void findAllView() {
 
-        mMapView = (MapView) findViewById(R.id.map);
-        back = (ImageView) findViewById(R.id.back);
-        ll = (ListView) findViewById(R.id.ll);
+        mMapView = findViewById(R.id.map);
+        back = findViewById(R.id.back);
+        ll = findViewById(R.id.ll);
         arrayList = new ArrayList<>();
         ll.setAdapter(adapter = new MyAdpter());
 

@@ -83,7 +83,7 @@ public class BigFaceActivity extends BaseActivity {
         // Each radio button's tag holds its preset count as text, so every button needs a tag.
         // Picking a preset clears any typed value, so getNumber uses the preset.
         bigFacePeople.setOnCheckedChangeListener((radioGroup, id) -> {
-            RadioButton checkedRadioButton = (RadioButton) findViewById(id);
+            RadioButton checkedRadioButton = findViewById(id);
             peopleNumer = checkedRadioButton.getTag().toString();
             LogUtil.d(peopleNumer);
             if (!customPeopleNumer.isEmpty()) {
@@ -97,7 +97,7 @@ public class BigFaceActivity extends BaseActivity {
 
         });
         bigFaceCompany.setOnCheckedChangeListener((radioGroup, i) -> {
-            RadioButton checkedRadioButton = (RadioButton) findViewById(i);
+            RadioButton checkedRadioButton = findViewById(i);
             companyNumer = checkedRadioButton.getTag().toString();
             LogUtil.d(companyNumer);
 
@@ -156,7 +156,7 @@ public class BigFaceActivity extends BaseActivity {
 
         with = displayMetrics.widthPixels;
 
-        float padding = (float) getResources().getDimensionPixelSize(R.dimen.x32);
+        float padding = getResources().getDimensionPixelSize(R.dimen.x32);
         // fDensity is pixels per progress step. With a 1080 px wide screen and 32 px padding:
         // (1080 - 32) / 100 = 10.48 px per step. The label keeps pace with the thumb only when the
         // bar's max is 100.

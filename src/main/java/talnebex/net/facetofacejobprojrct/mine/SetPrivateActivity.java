@@ -112,7 +112,7 @@ public class SetPrivateActivity extends BaseActivity {
         // Same flow as the first row, applied to allowPosition.
         setPrivateText2.setOnClickListener((v) -> {
             if (settingsBean == null) return;
-            new ListSelectDialogFragment().setList(mList).setClikItem((ListSelectDialogClikItem) (fragment, selectBean, position) -> {
+            new ListSelectDialogFragment().setList(mList).setClikItem((fragment, selectBean, position) -> {
                 if (settingsBean == null) return;
                 setPrivateText2.setTag(position + 1);
                 settingsBean.setAllowPosition(position + 1);
@@ -124,7 +124,7 @@ public class SetPrivateActivity extends BaseActivity {
         setPrivateText3.setOnClickListener((v) ->
         {
             if (settingsBean == null) return;
-            new ListSelectDialogFragment().setList(mList).setClikItem((ListSelectDialogClikItem) (fragment, selectBean, position) -> {
+            new ListSelectDialogFragment().setList(mList).setClikItem((fragment, selectBean, position) -> {
                 if (settingsBean == null) return;
                 setPrivateText3.setTag(position + 1);
                 settingsBean.setAllowInterviewer(position + 1);
@@ -135,7 +135,7 @@ public class SetPrivateActivity extends BaseActivity {
         // Same flow, applied to allowEvaluate.
         setPrivateText4.setOnClickListener((v) -> {
             if (settingsBean == null) return;
-            new ListSelectDialogFragment().setList(mList).setClikItem((ListSelectDialogClikItem) (fragment, selectBean, position) -> {
+            new ListSelectDialogFragment().setList(mList).setClikItem((fragment, selectBean, position) -> {
                 if (settingsBean == null) return;
                 setPrivateText4.setTag(position + 1);
                 settingsBean.setAllowEvaluate(position + 1);

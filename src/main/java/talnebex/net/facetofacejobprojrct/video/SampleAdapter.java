@@ -38,7 +38,7 @@ public class SampleAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = View.inflate(container.getContext(), R.layout.adapter_sample, null);
-        ImageView iv = (ImageView) view.findViewById(R.id.iv);
+        ImageView iv = view.findViewById(R.id.iv);
         iv.setImageBitmap(mList.get(position));
         container.addView(view);
         return view;

@@ -94,8 +94,8 @@ public class SelectVideoImageActivity extends BaseActivity implements XGallery.O
     protected void main() {
         path = getIntent().getStringExtra("path");
 
-        xGallery = (XGallery) findViewById(R.id.xgallery);
-        img = (RoundedImageView) findViewById(R.id.image);
+        xGallery = findViewById(R.id.xgallery);
+        img = findViewById(R.id.image);
         xGallery.setAdapter(mAdapter);
         xGallery.setOnGalleryPageSelectListener(this);
 

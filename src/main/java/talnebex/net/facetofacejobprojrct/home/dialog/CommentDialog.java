@@ -85,7 +85,7 @@ public class CommentDialog extends Dialog implements View.OnClickListener {
         sum = findViewById(R.id.sum);
         // Counts top-level comments only. Replies are not included.
         sum.setText(mList.size() + "条评论");
-        list_comment= (RecyclerView) findViewById(R.id.list_comment);
+        list_comment= findViewById(R.id.list_comment);
         mCommentAdapter=new CommentAdapter(mContext,isSelfe);
         mCommentAdapter.addData(mList);
         list_comment.setAdapter(mCommentAdapter);

@@ -251,9 +251,9 @@ public class CommentDialogTwo extends BottomPopupView implements View.OnClickLis
                 public void onSuccess(Object data, String msg) {
                     et_comment.setText("");
                     // The reply path does not refetch the list. It only expands the entry at the
-                    // position saved when reply was tapped, cast to CommentEntity.
+                    // position saved when reply was tapped.
                     if (replyEvaluatePosition > -1) {
-                        ((CommentEntity) mCommentAdapter.getList().get(replyEvaluatePosition)).setExpand(true);
+                        mCommentAdapter.getList().get(replyEvaluatePosition).setExpand(true);
                         mCommentAdapter.notifyItemChanged(replyEvaluatePosition);
                     }
 
