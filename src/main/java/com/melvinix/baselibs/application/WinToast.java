@@ -25,13 +25,11 @@ public class WinToast {
     private static int offsetValue = 0;
 
     public static void toast(Context context, int resId) {
-        Toast toast = WinToast.makeText(context, context.getResources().getText(resId));
-        toast.show();
+        WinToast.makeText(context, context.getResources().getText(resId)).show();
     }
 
     public static void toast(Context context, CharSequence msg) {
-        Toast toast = WinToast.makeText(context, msg);
-        toast.show();
+        WinToast.makeText(context, msg).show();
     }
 
 

@@ -144,8 +144,7 @@ public class DateUtils {
     public String getCurrentDate() {
         Date d = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String dateNowStr = sdf.format(d);
-        return dateNowStr;
+        return sdf.format(d);
     }
 
     /**
@@ -155,8 +154,7 @@ public class DateUtils {
     public String getDateToString(String milSecond) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Long time = new Long(milSecond);
-        String d = format.format(new Date(time));
-        return d;
+        return format.format(new Date(time));
     }
 
     /**
@@ -166,9 +164,7 @@ public class DateUtils {
     public String getStringToDate(String dateString) throws ParseException {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = dateFormat.parse(dateString);
-        long l = date.getTime();
-        String stf = String.valueOf(l);
-        return stf;
+        return String.valueOf(date.getTime());
     }
 
 }

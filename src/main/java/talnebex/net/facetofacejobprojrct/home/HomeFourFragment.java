@@ -61,8 +61,7 @@ public class HomeFourFragment extends BaseFragment {
     private PermissionHelper mPermissionHelper;
 
     public static HomeFourFragment newInstance() {
-        HomeFourFragment fragment = new HomeFourFragment();
-        return fragment;
+        return new HomeFourFragment();
     }
 
     @Override
@@ -247,9 +246,7 @@ public class HomeFourFragment extends BaseFragment {
                 bean1.setId(bean.getId());
                 bean1.setVideoUrl(bean.getVideoUrl());
                 bean1.setVideoCover(bean.getVideoCover());
-                Intent intent = null;
-
-                intent = new Intent(getActivity(), TranspondActivity.class);
+                Intent intent = new Intent(getActivity(), TranspondActivity.class);
 
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("bean", bean1);

@@ -60,8 +60,7 @@ public class HomeTwoFragment extends BaseFragment {
     private BasisVideoController mController;
 
     public static HomeTwoFragment newInstance() {
-        HomeTwoFragment fragment = new HomeTwoFragment();
-        return fragment;
+        return new HomeTwoFragment();
     }
 
     private void initFindViewById() {

@@ -520,8 +520,7 @@ public class LocationFragment extends BaseFragment implements PermissionInterfac
             // The radar image spins around its own centre. One turn takes 3000 ms and it repeats
             // until clearAnimation is called.
             RotateAnimation animation = new RotateAnimation(0, 360, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
-            LinearInterpolator lin = new LinearInterpolator();
-            animation.setInterpolator(lin);
+            animation.setInterpolator(new LinearInterpolator());
             animation.setRepeatCount(-1);
             animation.setDuration(3000);
             radar_bg.startAnimation(animation);
