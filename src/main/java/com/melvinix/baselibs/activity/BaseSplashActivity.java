@@ -63,7 +63,7 @@ public  class BaseSplashActivity extends AppCompatActivity {
     // 改变状态栏字体颜色（字体颜色不与背景颜色一样，否则会看不到状态栏的信息）
     protected void changeStatusBarTextColor(boolean isBlack){
         // Runs only on API 24 and above. On lower versions the status bar text is left unchanged.
-        if (Build.VERSION.SDK_INT>23){
+        if (Build.VERSION.SDK_INT>Build.VERSION_CODES.M){
             if(isBlack){
                 // setSystemUiVisibility replaces all current flags rather than adding this one.
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);//设置状态栏黑色字体

@@ -114,7 +114,7 @@ public class AppContext extends Application implements AMapLocationListener {
     @Override
     public void onLocationChanged(AMapLocation location) {
         if (location == null) return;
-        if (location.getErrorCode() != 0) {
+        if (location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
             LogUtil.e("AppContext", "location error " + location.getErrorCode() + ": " + location.getErrorInfo());
             return;
         }

@@ -91,7 +91,7 @@ public class WebActivity extends BaseActivity {
             websetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         // Software rendering applies only on API 21 and 22.
-        if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         // 设置可以支持弹出窗口

@@ -289,7 +289,7 @@ public class FirmDetailActivity extends BaseActivity {
      */
     final void setTab(PrivacySettingsBean b) {
         if (mTabDatas != null && mTabDatas.size() > 0) {
-            tabLayout.setTabMode(1);
+            tabLayout.setTabMode(TabLayout.MODE_FIXED);
             viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
                 int allLook = 0;
 

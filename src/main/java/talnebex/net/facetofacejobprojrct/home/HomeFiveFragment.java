@@ -249,10 +249,9 @@ public class HomeFiveFragment extends BaseFragment {
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
 
-                // State 1 is dragging. The item under the finger is stored at drag start. With 5
-                // videos loaded, a drag from item 3 or 4 requests the next page, and a drag
-                // from 0, 1 or 2 does not.
-                if (state == 1) {
+                // The item under the finger is stored at drag start. With 5 videos loaded, a drag
+                // from item 3 or 4 requests the next page, and a drag from 0, 1 or 2 does not.
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     mCurItem = mViewPager.getCurrentItem();
                     if (mCurItem >= mVideoList.size() - 2) {
                         page++;

@@ -307,8 +307,7 @@ public class HomeTwoFragment extends BaseFragment {
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
-                // State 1 is dragging and 0 is idle, as in ViewPager's scroll state constants.
-                if (state == 1) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     mCurItem = mViewPager.getCurrentItem();
                     // Requests the next page when a drag starts on one of the last two items;
                     // with 5 items loaded, dragging from item 3 or 4 triggers it.
@@ -321,7 +320,7 @@ public class HomeTwoFragment extends BaseFragment {
                 Log.e("Retro", "scroll stat mCurItem==" + mCurItem);
                 // On idle, a watch record is sent for the item where the drag started; a play time
                 // of "0" is sent as "0.5" and the flags as "1" or "0".
-                if (state == 0) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     if (mCurItem >= 0) {
                         HttpUtils.addVideoRecord(mVideoList.get(mCurItem).getVideoId() + "",
                                 mVideoList.get(mCurItem).getPlayTime().equalsIgnoreCase("0") ? "0.5" : mVideoList.get(mCurItem).getPlayTime() + "",

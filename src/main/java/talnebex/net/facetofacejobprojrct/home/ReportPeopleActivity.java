@@ -123,9 +123,9 @@ public class ReportPeopleActivity extends AppCompatActivity {
      * opens login and finishes every activity. Any other code goes to onError.
      */
     public <T> void checkApi(ApiResponse<T> response, HttpCallBack<T> callBack) {
-        if (response.code == 0) {
+        if (response.code == ApiResponse.CODE_SUCCESS) {
             callBack.onSuccess(response.data, response.msg);
-        } else if (response.code == 600) {
+        } else if (response.code == ApiResponse.CODE_INVALID) {
 
             Log.e("checkApi","600");
             Toast.makeText(this, response.msg, Toast.LENGTH_LONG).show();

@@ -87,7 +87,7 @@ public class SearchResultActivity extends BaseActivity {
         // pages are built.
         HistorySearchUtil.getInstance(mContext).putNewSearch(content);
         if (mTabDatas != null && mTabDatas.length > 0) {
-            homeTab.setTabMode(1);
+            homeTab.setTabMode(TabLayout.MODE_FIXED);
             // A fresh adapter is set on each search, so all three result pages are created again
             // with the new query.
             homeViewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {

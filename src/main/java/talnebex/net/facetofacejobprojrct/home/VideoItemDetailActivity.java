@@ -224,7 +224,7 @@ public class VideoItemDetailActivity extends BaseActivity {
         String juhe = AppAplication.getProxy(mContext).getProxyUrl(videoModel.getVideoUrl());
         JZDataSource jzdata = new JZDataSource(juhe, videoModel.getUserName());
         jzdata.looping = true;
-        videoplayer.setUp(jzdata, 0);
+        videoplayer.setUp(jzdata, Jzvd.SCREEN_NORMAL);
         // The cover fills the poster until preloading finishes and playback starts.
         ImgLoader.display(videoModel.getVideoCover(), videoplayer.posterImageView);
         videoplayer.startVideoAfterPreloading();

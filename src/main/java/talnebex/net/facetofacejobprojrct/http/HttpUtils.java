@@ -1272,7 +1272,7 @@ public class HttpUtils{
      */
     public static LiveData<ApiResponse<Object>> getAdvertVideo() {
         // 身份类型 2 为企业，使用企业ID
-        return RetrofitHelper.getApi().getAdvertVideo(AppConfig.USER_TYPE == 2
+        return RetrofitHelper.getApi().getAdvertVideo(AppConfig.USER_TYPE == AppConfig.USER_TYPE_RECRUITER
                 ? String.valueOf(AppConfig.getUserInfo().getEnterpriseId())
                 : String.valueOf(AppConfig.getUserInfo().getId()), AppConfig.USER_TYPE + "");
     }

@@ -152,7 +152,7 @@ public class ChatActivity extends AppCompatActivity {
                         // An enterprise account (identity 2) records the interview directly with
                         // its own enterprise id. Other accounts first look up the company through
                         // getPersonalInffId with type 2, which then calls addInterViewRecord.
-                        if (AppConfig.getUserInfo().getIdentityId() == 2) { //企业
+                        if (AppConfig.getUserInfo().getIdentityId() == AppConfig.USER_TYPE_RECRUITER) { //企业
                             Log.e("Retro", "str leggetIdentityIdten" + AppConfig.getUserInfo().getIdentityId());
                             addInterViewRecord(str1[0], AppConfig.getUserInfo().getEnterpriseId() + "", AppConfig.getUserInfo().getId());
                         } else {
@@ -723,9 +723,9 @@ public class ChatActivity extends AppCompatActivity {
      * preferences, opens login, and finishes every activity. All other codes go to onError.
      */
     public <T> void checkApi(ApiResponse<T> listApiResponse, HttpCallBack<T> listHttpCallBack) {
-        if (listApiResponse.code == 0) {
+        if (listApiResponse.code == ApiResponse.CODE_SUCCESS) {
             listHttpCallBack.onSuccess(listApiResponse.data, listApiResponse.msg);
-        }else if(listApiResponse.code==600){
+        }else if(listApiResponse.code == ApiResponse.CODE_INVALID){
             Log.e("checkApi", "600");
             Toast.makeText(this, listApiResponse.msg, Toast.LENGTH_LONG).show();
             NewLoginActivtiy.froward(this);

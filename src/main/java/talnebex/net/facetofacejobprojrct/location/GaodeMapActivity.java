@@ -220,7 +220,7 @@ public class GaodeMapActivity extends BaseActivity implements AMap.OnPOIClickLis
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
         // 1000 is the AMap success code; any other code or an empty address shows the same failure
         // toast.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getRegeocodeAddress() != null
                     && result.getRegeocodeAddress().getFormatAddress() != null) {
                 addressName = result.getRegeocodeAddress().getFormatAddress();

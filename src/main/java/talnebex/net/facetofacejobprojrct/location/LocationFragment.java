@@ -443,7 +443,7 @@ public class LocationFragment extends BaseFragment implements PermissionInterfac
             if (amapLocation != null) {
                 // An error code of 0 means success. Any other code is only logged, and
                 // isGetLocation stays unchanged.
-                if (amapLocation.getErrorCode() == 0) {
+                if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
 
                     // The same one-shot gate as the LiveDataBus observer. Here the radar is hidden
                     // once the fix arrives, whereas the observer leaves it spinning.
@@ -521,7 +521,7 @@ public class LocationFragment extends BaseFragment implements PermissionInterfac
             // until clearAnimation is called.
             RotateAnimation animation = new RotateAnimation(0, 360, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
             animation.setInterpolator(new LinearInterpolator());
-            animation.setRepeatCount(-1);
+            animation.setRepeatCount(RotateAnimation.INFINITE);
             animation.setDuration(3000);
             radar_bg.startAnimation(animation);
         } else {
@@ -776,7 +776,7 @@ public class LocationFragment extends BaseFragment implements PermissionInterfac
     private void checkPower() {
         // The runtime check applies from API 23. Below API 23, location starts
         // directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //动态权限
             if (PermissionUtil.hasPermission(getActivity(), Manifest.permission.WAKE_LOCK) && PermissionUtil.hasPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 // Location is started only while no fix has arrived yet and a client exists, so

@@ -78,6 +78,7 @@ import talnebex.net.facetofacejobprojrct.Push.OPPOPushImpl;
 import talnebex.net.facetofacejobprojrct.Push.PrivateConstants;
 import talnebex.net.facetofacejobprojrct.R;
 import talnebex.net.facetofacejobprojrct.application.AppAplication;
+import talnebex.net.facetofacejobprojrct.application.Constants;
 import talnebex.net.facetofacejobprojrct.common.WebActivity;
 import talnebex.net.facetofacejobprojrct.dialog.RemindDialog;
 import talnebex.net.facetofacejobprojrct.http.HttpUtils;
@@ -372,7 +373,7 @@ public class NewLoginActivtiy extends BaseActivity {
         View views = View.inflate(this, R.layout.dialog_login_tip, null);
 
         Window window = dialog.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         // Neither an outside touch nor back dismisses the dialog. Leaving is possible only through
         // the two buttons or the key listener's repeated back presses.
@@ -402,17 +403,17 @@ public class NewLoginActivtiy extends BaseActivity {
         RelativeSizeSpan sizeSpan2 = new RelativeSizeSpan(1.05f);
         ForegroundColorSpan what2 = new ForegroundColorSpan(Color.parseColor("#25E2AB"));
         ForegroundColorSpan what3 = new ForegroundColorSpan(Color.parseColor("#25E2AB"));
-        ServicePrivacyClickableSpan serviceSpan = new ServicePrivacyClickableSpan(1);
-        ServicePrivacyClickableSpan privacySpan = new ServicePrivacyClickableSpan(2);
+        ServicePrivacyClickableSpan serviceSpan = new ServicePrivacyClickableSpan(Constants.SERVICE_ID);
+        ServicePrivacyClickableSpan privacySpan = new ServicePrivacyClickableSpan(Constants.PRIVACY_ID);
 
         //用户协议
-        spannableString.setSpan(what2, 5, 11, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(sizeSpan, 5, 11, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(serviceSpan, 5, 11, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(what2, Constants.SERVICE_SPANNABLE_STRING_START, Constants.SERVICE_SPANNABLE_STRING_END, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(sizeSpan, Constants.SERVICE_SPANNABLE_STRING_START, Constants.SERVICE_SPANNABLE_STRING_END, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(serviceSpan, Constants.SERVICE_SPANNABLE_STRING_START, Constants.SERVICE_SPANNABLE_STRING_END, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         //隐私协议
-        spannableString.setSpan(sizeSpan2, 12, 18, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(what3, 12, 18, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(privacySpan, 12, 18, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(sizeSpan2, Constants.PRIVACY_SPANNABLE_STRING_START, Constants.PRIVACY_SPANNABLE_STRING_END, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(what3, Constants.PRIVACY_SPANNABLE_STRING_START, Constants.PRIVACY_SPANNABLE_STRING_END, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacySpan, Constants.PRIVACY_SPANNABLE_STRING_START, Constants.PRIVACY_SPANNABLE_STRING_END, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         //防止点击某些文字之后，会显示高亮颜色
         textView2.setHighlightColor(Color.parseColor("#ffffff"));
         //开始响应点击事件
@@ -611,7 +612,7 @@ public class NewLoginActivtiy extends BaseActivity {
         @Override
         public void onClick(View widget) {
 
-            if (resId == 1) {
+            if (resId == Constants.SERVICE_ID) {
                 WebActivity.froward(mContext, "用户协议" ,"2");
             } else {
                 WebActivity.froward(mContext, "隐私协议" ,"3");

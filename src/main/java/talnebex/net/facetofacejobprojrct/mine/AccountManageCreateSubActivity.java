@@ -287,15 +287,15 @@ public class AccountManageCreateSubActivity extends BaseActivity {
 
                 break;
             case R.id.accountCreateName:
-                // The second argument (1 name, 2 position, 3 phone) matches the "from" values that
-                // case 101 of onActivityResult switches on.
-                AccountCreateNameActivity.froward(this, 1, 20);
+                // The second argument matches the "from" values that case 101 of onActivityResult
+                // switches on.
+                AccountCreateNameActivity.froward(this, FROM_NAME, 20);
                 break;
             case R.id.accountCreateWork:
-                AccountCreateNameActivity.froward(this, 2, 20);
+                AccountCreateNameActivity.froward(this, FROM_WORK, 20);
                 break;
             case R.id.accountCreatePhone:
-                AccountCreateNameActivity.froward(this, 3, 11);
+                AccountCreateNameActivity.froward(this, FROM_PHONE, 11);
                 break;
             case R.id.accountCreatePower:
             case R.id.accountCreatePowerLablesInto:
@@ -326,15 +326,15 @@ public class AccountManageCreateSubActivity extends BaseActivity {
                 String edit = data.getStringExtra("data");
                 int what = data.getIntExtra("from",0);
                 switch (what){
-                    case 1:
+                    case FROM_NAME:
                         accountCreateName.setText(edit);
                         bean.setUserName(edit);
                         break;
-                    case 2:
+                    case FROM_WORK:
                         accountCreateWork.setText(edit);
                         bean.setPosition(edit);
                         break;
-                    case 3:
+                    case FROM_PHONE:
                         accountCreatePhone.setText(edit);
                         bean.setMobile(edit);
                         break;

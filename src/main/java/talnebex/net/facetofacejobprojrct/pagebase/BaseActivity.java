@@ -83,7 +83,7 @@ public abstract class BaseActivity extends AbsActivity {
                     Log.e("Retro", "str legten" + str[1].split("-").length);
                     if (str[1].split("-").length == 2) {
                         String str2[] = str[1].split("-");
-                        if (AppConfig.getUserInfo().getIdentityId() == 2) {
+                        if (AppConfig.getUserInfo().getIdentityId() == AppConfig.USER_TYPE_RECRUITER) {
                             Log.e("Retro", "str leggetIdentityIdten" + AppConfig.getUserInfo().getIdentityId());
 
                             addInterViewRecord(str2[0], AppConfig.getUserInfo().getEnterpriseId() + "", AppConfig.getUserInfo().getId());
@@ -146,9 +146,9 @@ public abstract class BaseActivity extends AbsActivity {
      * neither callback. Anything else goes to onError.
      */
     public <T> void checkApi(ApiResponse<T> apiResponse, final HttpCallBack<T> httpCallBack) {
-        if (apiResponse.code == 0) {
+        if (apiResponse.code == ApiResponse.CODE_SUCCESS) {
             httpCallBack.onSuccess(apiResponse.data, apiResponse.msg);
-        } else if (apiResponse.code == 600) {
+        } else if (apiResponse.code == ApiResponse.CODE_INVALID) {
             Log.e("checkApi", "600");
             NewLoginActivtiy.froward(this);
             SPUtil.clearSP();
@@ -166,11 +166,11 @@ public abstract class BaseActivity extends AbsActivity {
      * Success here is code 200 and the payload is rows rather than data. No message is swallowed.
      */
     public <T> void checkApiTwo(ApiResponseTwo<T> apiResponse, final HttpCallBack<T> httpCallBack) {
-        if (apiResponse.code == 200) {
+        if (apiResponse.code == ApiResponseTwo.CODE_SUCCESS) {
             httpCallBack.onSuccess(apiResponse.rows, apiResponse.msg);
-        } else if (apiResponse.code == 200) {
+        } else if (apiResponse.code == ApiResponseTwo.CODE_SUCCESS) {
             httpCallBack.onSuccess(apiResponse.rows, apiResponse.msg);
-        } else if (apiResponse.code == 600) {
+        } else if (apiResponse.code == ApiResponseTwo.CODE_INVALID) {
             Log.e("checkApi", "600");
             NewLoginActivtiy.froward(this);
             SPUtil.clearSP();

@@ -104,9 +104,9 @@ public abstract class BaseFragment extends Fragment {
      * toast. No message is swallowed.
      */
     public <T> void checkApi(ApiResponse<T> apiResponse, final HttpCallBack<T> httpCallBack) {
-        if (apiResponse.code == 0) {
+        if (apiResponse.code == ApiResponse.CODE_SUCCESS) {
             httpCallBack.onSuccess(apiResponse.data, apiResponse.msg);
-        } else if (apiResponse.code == 600) {
+        } else if (apiResponse.code == ApiResponse.CODE_INVALID) {
             Log.e("checkApi", "600");
             showToastLong(apiResponse.msg);
             NewLoginActivtiy.froward(getActivity());

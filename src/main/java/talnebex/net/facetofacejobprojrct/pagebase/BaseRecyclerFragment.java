@@ -111,9 +111,9 @@ public abstract class BaseRecyclerFragment<T> extends AbsFragment{
      * 600 call equals on msg, so it must not be null.
      */
     public <T> void checkApi(ApiResponse<T> response, HttpCallBack<T> callBack) {
-        if (response.code==0)
+        if (response.code == ApiResponse.CODE_SUCCESS)
             callBack.onSuccess(response.data,response.msg);
-        else if (response.code==600){
+        else if (response.code == ApiResponse.CODE_INVALID){
             NewLoginActivtiy.froward(mContext);
             SPUtil.clearSP();
             AppManager.getAppManager().finishAllActivity();

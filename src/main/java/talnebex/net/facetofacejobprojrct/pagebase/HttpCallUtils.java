@@ -15,9 +15,9 @@ import talnebex.net.facetofacejobprojrct.login.NewLoginActivtiy;
  */
 public class HttpCallUtils {
     public static <T> void checkApi(Context context, ApiResponse<T> response, HttpCallBack<T> callBack) {
-        if (response.code==0)
+        if (response.code == ApiResponse.CODE_SUCCESS)
             callBack.onSuccess(response.data,response.msg);
-        else if (response.code==600){
+        else if (response.code == ApiResponse.CODE_INVALID){
             NewLoginActivtiy.froward(context);
             SPUtil.clearSP();
             AppManager.getAppManager().finishAllActivity();

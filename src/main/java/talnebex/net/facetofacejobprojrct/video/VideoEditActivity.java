@@ -130,7 +130,7 @@ public class VideoEditActivity extends BaseActivity implements PermissionInterfa
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
             if (amapLocation != null) {
-                if (amapLocation.getErrorCode() == 0) {
+                if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     locationLng = amapLocation.getLongitude();
                     locationLat = amapLocation.getLatitude();
 
@@ -149,7 +149,7 @@ public class VideoEditActivity extends BaseActivity implements PermissionInterfa
     @Override
     protected void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (PermissionUtil.hasPermission(VideoEditActivity.this,
                     Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 if (mLocationClient != null) {

@@ -296,11 +296,11 @@ public class CommentDialog extends Dialog implements View.OnClickListener {
     public <T> void checkApi(ApiResponse<T> response, HttpCallBack<T> callBack) {
         // Code 0 is success. The other branches either force a new login or pass the code and
         // message to onError.
-        if (response.code == 0) {
+        if (response.code == ApiResponse.CODE_SUCCESS) {
             callBack.onSuccess(response.data, response.msg);
         } else {
             /*token验证失败弹出登录*/
-            if (response.code == 600) {
+            if (response.code == ApiResponse.CODE_INVALID) {
                 // Login is opened before preferences are cleared and all activities finished. The
                 // message branch below also shows a toast first.
                 NewLoginActivtiy.froward(mContext);

@@ -269,9 +269,9 @@ public class CommentDialogTwo extends BottomPopupView implements View.OnClickLis
      * preferences, opens login and finishes all activities. Any other code goes to onError.
      */
     public <T> void checkApi(ApiResponse<T> response, HttpCallBack<T> callback) {
-        if (response.code == 0) {
+        if (response.code == ApiResponse.CODE_SUCCESS) {
             callback.onSuccess(response.data, response.msg);
-        } else if (response.code == 600) {
+        } else if (response.code == ApiResponse.CODE_INVALID) {
             NewLoginActivtiy.froward(getContext());
             SPUtil.clearSP();
             AppManager.getAppManager().finishAllActivity();

@@ -601,7 +601,7 @@ public class VideoRecopmmendRecyclerFragment extends BaseRecyclerFragment<VideoC
             if (null != amapLocation) {
                 // Error code 0 means a valid fix. The coordinates are saved as strings and the
                 // feed is requested again, so the distance check in sendHttpRequest reads them.
-                if (amapLocation.getErrorCode() == 0) {
+                if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     UserAddressInfoBean userAddressInfoBean = AppConfig.getUserAddressInfoBean();
                     userAddressInfoBean.setLatitude(amapLocation.getLatitude()+"");
                     userAddressInfoBean.setLongitude(amapLocation.getLongitude()+"");
