@@ -12,24 +12,24 @@ public class EmptyUtils {
      * Null, empty text, and zero Integer, Double or Float count as empty; other types, such as
      * Long 0, never do.
      */
-    public static boolean isEmpty(Object str) {
-        if (str instanceof Integer) {
-            if ((Integer) str == 0) {
+    public static boolean isEmpty(Object value) {
+        if (value instanceof Integer) {
+            if ((Integer) value == 0) {
                 return true;
             }
-        } else if (str instanceof Double) {
-            if ((Double) str == 0) {
+        } else if (value instanceof Double) {
+            if ((Double) value == 0) {
                 return true;
             }
-        } else if (str instanceof Float) {
-            if ((Float) str == 0) {
+        } else if (value instanceof Float) {
+            if ((Float) value == 0) {
                 return true;
             }
-        } else if (str instanceof String) {
-            return TextUtils.isEmpty((String) str);
-        } else if (str instanceof CharSequence) {
-            return TextUtils.isEmpty((CharSequence) str);
-        } else if (str == null) {
+        } else if (value instanceof String) {
+            return TextUtils.isEmpty((String) value);
+        } else if (value instanceof CharSequence) {
+            return TextUtils.isEmpty((CharSequence) value);
+        } else if (value == null) {
             return true;
         }
 

@@ -13,19 +13,19 @@ public class StatusBarUtils {
      * Returns 0 pixels if any reflective step or resource lookup fails.
      */
     public static int getHeight(Context context) {
-        int statusBarHeight1 = 0;
+        int statusBarHeight = 0;
         //获取status_bar_height资源的ID
         try {
             Class<?> c = Class.forName("com.android.internal.R$dimen");
             Object o = c.newInstance();
             Field field = c.getField("status_bar_height");
             // The static field holds the resource id, not the height.
-            int x = Integer.parseInt(field.get(o).toString());
-            statusBarHeight1 = context.getResources().getDimensionPixelSize(x);
+            int resourceId = Integer.parseInt(field.get(o).toString());
+            statusBarHeight = context.getResources().getDimensionPixelSize(resourceId);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return statusBarHeight1;
+        return statusBarHeight;
     }
 
 }

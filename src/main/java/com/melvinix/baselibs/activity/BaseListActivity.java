@@ -47,10 +47,10 @@ public abstract class BaseListActivity<T> extends BaseLibsActivity implements Vi
     protected ImageView mEmptyView;
     protected ImageView mDataErrorView;
 
-    private Animation mIn1;
-    private Animation mOut1;
-    private Animation mIn2;
-    private Animation mOut2;
+    private Animation mSearchIcoIn;
+    private Animation mSearchLayoutOut;
+    private Animation mSearchLayoutIn;
+    private Animation mSearchIcoOut;
     private ImageView mSearchIco;
     private EditText mSearch;
     private ImageButton mSearchBtn;
@@ -122,20 +122,20 @@ public abstract class BaseListActivity<T> extends BaseLibsActivity implements Vi
 
     private void animation() {
         // 收起搜索框的 Animation
-        mIn1 = AnimationUtils.loadAnimation(this, R.anim.slide_right_in);
-        mOut1 = AnimationUtils.loadAnimation(this, R.anim.slide_right_out);
+        mSearchIcoIn = AnimationUtils.loadAnimation(this, R.anim.slide_right_in);
+        mSearchLayoutOut = AnimationUtils.loadAnimation(this, R.anim.slide_right_out);
         // The 500 ms offset lets the slide-in start only after the other view has slid out, so the
         // icon and the search bar don't overlap.
-        mIn1.setStartOffset(500);
+        mSearchIcoIn.setStartOffset(500);
 
         // 展开搜索框的 Animation
-        mIn2 = AnimationUtils.loadAnimation(this, R.anim.slide_right_in);
-        mOut2 = AnimationUtils.loadAnimation(this, R.anim.slide_right_out);
-        mIn2.setStartOffset(500);
+        mSearchLayoutIn = AnimationUtils.loadAnimation(this, R.anim.slide_right_in);
+        mSearchIcoOut = AnimationUtils.loadAnimation(this, R.anim.slide_right_out);
+        mSearchLayoutIn.setStartOffset(500);
 
         //---------------------动画设置监听----------------------------------
 
-        mOut1.setAnimationListener(new Animation.AnimationListener() {
+        mSearchLayoutOut.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -153,7 +153,7 @@ public abstract class BaseListActivity<T> extends BaseLibsActivity implements Vi
             }
         });
 
-        mIn1.setAnimationListener(new Animation.AnimationListener() {
+        mSearchIcoIn.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 mSearchIco.setVisibility(View.VISIBLE);
@@ -171,7 +171,7 @@ public abstract class BaseListActivity<T> extends BaseLibsActivity implements Vi
             }
         });
 
-        mOut2.setAnimationListener(new Animation.AnimationListener() {
+        mSearchIcoOut.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -189,7 +189,7 @@ public abstract class BaseListActivity<T> extends BaseLibsActivity implements Vi
             }
         });
 
-        mIn2.setAnimationListener(new Animation.AnimationListener() {
+        mSearchLayoutIn.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 mSearchLayout.setVisibility(View.VISIBLE);
@@ -216,14 +216,14 @@ public abstract class BaseListActivity<T> extends BaseLibsActivity implements Vi
         if (id == R.id.search_btn) {
             closeInputMethod(mSearch.getWindowToken());
             if (TextUtils.isEmpty(mSearch.getText().toString())) {
-                mSearchLayout.startAnimation(mOut1);
-                mSearchIco.startAnimation(mIn1);
+                mSearchLayout.startAnimation(mSearchLayoutOut);
+                mSearchIco.startAnimation(mSearchIcoIn);
             } else {
                 getData();
             }
         } else if (id == R.id.search_ico) {
-            mSearchLayout.startAnimation(mIn2);
-            mSearchIco.startAnimation(mOut2);
+            mSearchLayout.startAnimation(mSearchLayoutIn);
+            mSearchIco.startAnimation(mSearchIcoOut);
         } else if (id == R.id.empty || id == R.id.http_load_data_error) {
             getData();
         }

@@ -81,15 +81,15 @@ public abstract class BaseListFragment<T> extends BaseLibsFragment implements Li
 		mSearchBtn = (ImageButton) findViewById(com.melvinix.baselibs.R.id.search_btn);
 		icoSearch = getResources().getDrawable(android.R.drawable.ic_menu_search);
 		icoClose = getResources().getDrawable(android.R.drawable.ic_menu_close_clear_cancel);
-		mIn1 = AnimationUtils.loadAnimation(getActivity(), com.melvinix.baselibs.R.anim.slide_right_in);
-		mOut1 = AnimationUtils.loadAnimation(getActivity(), com.melvinix.baselibs.R.anim.slide_right_out);
+		mSearchIcoIn = AnimationUtils.loadAnimation(getActivity(), com.melvinix.baselibs.R.anim.slide_right_in);
+		mSearchLayoutOut = AnimationUtils.loadAnimation(getActivity(), com.melvinix.baselibs.R.anim.slide_right_out);
 		// The incoming view waits 500 ms, so the outgoing view slides away before the other one
 		// appears.
-		mIn1.setStartOffset(500);
-		mIn2 = AnimationUtils.loadAnimation(getActivity(), com.melvinix.baselibs.R.anim.slide_right_in);
-		mOut2 = AnimationUtils.loadAnimation(getActivity(), com.melvinix.baselibs.R.anim.slide_right_out);
-		mIn2.setStartOffset(500);
-		mOut1.setAnimationListener(new Animation.AnimationListener() {
+		mSearchIcoIn.setStartOffset(500);
+		mSearchLayoutIn = AnimationUtils.loadAnimation(getActivity(), com.melvinix.baselibs.R.anim.slide_right_in);
+		mSearchIcoOut = AnimationUtils.loadAnimation(getActivity(), com.melvinix.baselibs.R.anim.slide_right_out);
+		mSearchLayoutIn.setStartOffset(500);
+		mSearchLayoutOut.setAnimationListener(new Animation.AnimationListener() {
 
 			@Override
 			public void onAnimationStart(Animation animation) {
@@ -107,7 +107,7 @@ public abstract class BaseListFragment<T> extends BaseLibsFragment implements Li
 				mSearchLayout.clearAnimation();
 			}
 		});
-		mIn1.setAnimationListener(new Animation.AnimationListener() {
+		mSearchIcoIn.setAnimationListener(new Animation.AnimationListener() {
 
 			@Override
 			public void onAnimationStart(Animation animation) {
@@ -124,7 +124,7 @@ public abstract class BaseListFragment<T> extends BaseLibsFragment implements Li
 				mSearchIco.clearAnimation();
 			}
 		});
-		mOut2.setAnimationListener(new Animation.AnimationListener() {
+		mSearchIcoOut.setAnimationListener(new Animation.AnimationListener() {
 
 			@Override
 			public void onAnimationStart(Animation animation) {
@@ -140,7 +140,7 @@ public abstract class BaseListFragment<T> extends BaseLibsFragment implements Li
 				mSearchIco.clearAnimation();
 			}
 		});
-		mIn2.setAnimationListener(new Animation.AnimationListener() {
+		mSearchLayoutIn.setAnimationListener(new Animation.AnimationListener() {
 
 			@Override
 			public void onAnimationStart(Animation animation) {
@@ -189,15 +189,15 @@ public abstract class BaseListFragment<T> extends BaseLibsFragment implements Li
 	 */
 	private List<T> list = new ArrayList<T>();
 	private ImageView mSearchIco;
-	private Animation mIn1;
-	private Animation mOut1;
+	private Animation mSearchIcoIn;
+	private Animation mSearchLayoutOut;
 	private RelativeLayout mSearchLayout;
 	private ImageButton mSearchBtn;
 	private Drawable icoSearch;
 	private Drawable icoClose;
 	private EditText mSearch;
-	private Animation mIn2;
-	private Animation mOut2;
+	private Animation mSearchLayoutIn;
+	private Animation mSearchIcoOut;
 	protected RefreshLayout refreshLayout;
 	private ListLoadingData<T> loading;
 
@@ -310,14 +310,14 @@ public abstract class BaseListFragment<T> extends BaseLibsFragment implements Li
 			// Closes the search bar when the text is empty. Otherwise the button searches with the
 			// typed text.
 			if (TextUtils.isEmpty(mSearch.getText().toString())) {
-				mSearchLayout.startAnimation(mOut1);
-				mSearchIco.startAnimation(mIn1);
+				mSearchLayout.startAnimation(mSearchLayoutOut);
+				mSearchIco.startAnimation(mSearchIcoIn);
 			} else {
 				getData();
 			}
 		} else if (viewId == com.melvinix.baselibs.R.id.search_ico) {
-			mSearchLayout.startAnimation(mIn2);
-			mSearchIco.startAnimation(mOut2);
+			mSearchLayout.startAnimation(mSearchLayoutIn);
+			mSearchIco.startAnimation(mSearchIcoOut);
 		} else if (v.getId() == com.melvinix.baselibs.R.id.empty || v.getId() == com.melvinix.baselibs.R.id.http_load_data_error) {
 			getData();
 		}

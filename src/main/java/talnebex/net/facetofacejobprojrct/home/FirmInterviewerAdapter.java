@@ -14,23 +14,23 @@ public class FirmInterviewerAdapter extends AbsAdapter<FirmInterviewerEntity.Lis
     @Override
     protected void onBindItem(AdapterFirmInterviewerBinding binding, FirmInterviewerEntity.ListBean bean, int position) {
             String s = "";
-            RadiusTextView vT = binding.type;
+            RadiusTextView stateView = binding.type;
             // Each state from 1 to 4 sets both the label text and its color. Any other value gives
             // empty text and leaves the background as this recycled view last had it.
             if (bean.getInterviewerState() == 4) {
-                vT.getDelegate().setBackgroundColor(mContext.getResources().getColor(R.color.firm_msz));
+                stateView.getDelegate().setBackgroundColor(mContext.getResources().getColor(R.color.firm_msz));
                 s = "面试中";
             } else if (bean.getInterviewerState() == 2) {
-                vT.getDelegate().setBackgroundColor(mContext.getResources().getColor(R.color.firm_ls));
+                stateView.getDelegate().setBackgroundColor(mContext.getResources().getColor(R.color.firm_ls));
                 s = "离线";
             } else if (bean.getInterviewerState() == 1) {
-                vT.getDelegate().setBackgroundColor(mContext.getResources().getColor(R.color.firm_zx));
+                stateView.getDelegate().setBackgroundColor(mContext.getResources().getColor(R.color.firm_zx));
                 s = "在线";
             } else if (bean.getInterviewerState() == 3)  {
-                vT.getDelegate().setBackgroundColor(mContext.getResources().getColor(R.color.firm_ml));
+                stateView.getDelegate().setBackgroundColor(mContext.getResources().getColor(R.color.firm_ml));
                 s = "忙碌";
             }
-            vT.setText(s);
+            stateView.setText(s);
         ImgLoader.display(bean.getHeadImg(),binding.hread,R.mipmap.icon_mine_avatarr);
             // For example, name "N" and position "P" give "N·P".
             binding.namePost.setText(bean.getInterviewerName()+"·"+bean.getInterviewerPosition());

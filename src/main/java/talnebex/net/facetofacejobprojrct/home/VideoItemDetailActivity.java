@@ -221,8 +221,8 @@ public class VideoItemDetailActivity extends BaseActivity {
 
     final void setvideoPlayer() {
         // Plays through the proxy URL instead of the raw video URL.
-        String juhe = AppAplication.getProxy(mContext).getProxyUrl(videoModel.getVideoUrl());
-        JZDataSource jzdata = new JZDataSource(juhe, videoModel.getUserName());
+        String proxyUrl = AppAplication.getProxy(mContext).getProxyUrl(videoModel.getVideoUrl());
+        JZDataSource jzdata = new JZDataSource(proxyUrl, videoModel.getUserName());
         jzdata.looping = true;
         videoplayer.setUp(jzdata, Jzvd.SCREEN_NORMAL);
         // The cover fills the poster until preloading finishes and playback starts.

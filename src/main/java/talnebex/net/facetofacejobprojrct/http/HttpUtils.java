@@ -1591,7 +1591,7 @@ public class HttpUtils{
      * @param interviewerId 面试人ID
      * @return 返回
      */
-    public static LiveData<ApiResponse<String>> interviewRecuserIdord(String userId, String enterpriseId, String interviewerId) {
+    public static LiveData<ApiResponse<String>> interviewRecord(String userId, String enterpriseId, String interviewerId) {
         Map<String, String> map = new HashMap<>();
         map.put("enterpriseId", enterpriseId);
         map.put("userId", userId);

@@ -674,10 +674,10 @@ public class ChatActivity extends AppCompatActivity {
     boolean isShowDialog = false;
     boolean isStartVideo = false;
 
-    final void addInterViewRecord(String useride, String enterpriseid, String userrese) {
+    final void addInterViewRecord(String useride, String enterpriseid, String interviewerId) {
         Log.e("useride==", useride + "===" + enterpriseid);
 
-        HttpUtils.interviewRecuserIdord(useride, enterpriseid, userrese).observe(this, response -> checkApi(response, new HttpCallBack<String>() {
+        HttpUtils.interviewRecord(useride, enterpriseid, interviewerId).observe(this, response -> checkApi(response, new HttpCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
             }
@@ -685,11 +685,11 @@ public class ChatActivity extends AppCompatActivity {
     }
 
 
-    final void checkIsFirts(String useride, String enterpriseid, String userrese, int type) {
-        HttpUtils.checkIsFirts(useride, enterpriseid, userrese).observe(this, response -> checkApi(response, new HttpCallBack<String>() {
+    final void checkIsFirts(String useride, String enterpriseid, String interviewerId, int type) {
+        HttpUtils.checkIsFirts(useride, enterpriseid, interviewerId).observe(this, response -> checkApi(response, new HttpCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
-                Log.e("videoStatus", "checkisfiret==" + useride + "==" + enterpriseid + "==" + userrese);
+                Log.e("videoStatus", "checkisfiret==" + useride + "==" + enterpriseid + "==" + interviewerId);
                 Log.e("videoStatus", "checkisfiret==" + data);
                 // A reply of "0" marks this as the first face-to-face interview. Any other reply
                 // clears the flag.
@@ -702,8 +702,8 @@ public class ChatActivity extends AppCompatActivity {
         }));
     }
 
-    private void getPersonalInffId(String userrese, String enterpriseid, int type) {
-        HttpUtils.getPersonalInffId(userrese, enterpriseid).observe(this, response -> checkApi(response, new HttpCallBack<CompanyInfoBean>() {
+    private void getPersonalInffId(String userId, String enterpriseid, int type) {
+        HttpUtils.getPersonalInffId(userId, enterpriseid).observe(this, response -> checkApi(response, new HttpCallBack<CompanyInfoBean>() {
             @Override
             public void onSuccess(CompanyInfoBean data, String msg) {
                 // Type 1 only checks whether this is the first interview. Any other type records

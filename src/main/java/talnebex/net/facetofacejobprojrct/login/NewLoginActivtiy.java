@@ -401,18 +401,18 @@ public class NewLoginActivtiy extends BaseActivity {
         SpannableString spannableString = new SpannableString(mSecondContent);
         RelativeSizeSpan sizeSpan = new RelativeSizeSpan(1.05f);
         RelativeSizeSpan sizeSpan2 = new RelativeSizeSpan(1.05f);
-        ForegroundColorSpan what2 = new ForegroundColorSpan(Color.parseColor("#25E2AB"));
-        ForegroundColorSpan what3 = new ForegroundColorSpan(Color.parseColor("#25E2AB"));
+        ForegroundColorSpan serviceColorSpan = new ForegroundColorSpan(Color.parseColor("#25E2AB"));
+        ForegroundColorSpan privacyColorSpan = new ForegroundColorSpan(Color.parseColor("#25E2AB"));
         ServicePrivacyClickableSpan serviceSpan = new ServicePrivacyClickableSpan(Constants.SERVICE_ID);
         ServicePrivacyClickableSpan privacySpan = new ServicePrivacyClickableSpan(Constants.PRIVACY_ID);
 
         //用户协议
-        spannableString.setSpan(what2, Constants.SERVICE_SPANNABLE_STRING_START, Constants.SERVICE_SPANNABLE_STRING_END, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(serviceColorSpan, Constants.SERVICE_SPANNABLE_STRING_START, Constants.SERVICE_SPANNABLE_STRING_END, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(sizeSpan, Constants.SERVICE_SPANNABLE_STRING_START, Constants.SERVICE_SPANNABLE_STRING_END, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(serviceSpan, Constants.SERVICE_SPANNABLE_STRING_START, Constants.SERVICE_SPANNABLE_STRING_END, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         //隐私协议
         spannableString.setSpan(sizeSpan2, Constants.PRIVACY_SPANNABLE_STRING_START, Constants.PRIVACY_SPANNABLE_STRING_END, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(what3, Constants.PRIVACY_SPANNABLE_STRING_START, Constants.PRIVACY_SPANNABLE_STRING_END, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacyColorSpan, Constants.PRIVACY_SPANNABLE_STRING_START, Constants.PRIVACY_SPANNABLE_STRING_END, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(privacySpan, Constants.PRIVACY_SPANNABLE_STRING_START, Constants.PRIVACY_SPANNABLE_STRING_END, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         //防止点击某些文字之后，会显示高亮颜色
         textView2.setHighlightColor(Color.parseColor("#ffffff"));
@@ -590,14 +590,14 @@ public class NewLoginActivtiy extends BaseActivity {
     }
 
     /**
-     * resId 1 opens the user agreement page ("2"); any other value opens the privacy page ("3").
+     * agreementId 1 opens the user agreement page ("2"); any other value opens the privacy page ("3").
      */
     class ServicePrivacyClickableSpan extends ClickableSpan {
 
-        private int resId;
+        private int agreementId;
 
-        public ServicePrivacyClickableSpan(int resId) {
-            this.resId = resId;
+        public ServicePrivacyClickableSpan(int agreementId) {
+            this.agreementId = agreementId;
         }
 
         /**
@@ -612,7 +612,7 @@ public class NewLoginActivtiy extends BaseActivity {
         @Override
         public void onClick(View widget) {
 
-            if (resId == Constants.SERVICE_ID) {
+            if (agreementId == Constants.SERVICE_ID) {
                 WebActivity.froward(mContext, "用户协议" ,"2");
             } else {
                 WebActivity.froward(mContext, "隐私协议" ,"3");

@@ -185,22 +185,22 @@ public class AccountManageCreateActivity extends BaseActivity {
             // Codes map 1 to 账号权限, 2 to 钱包, 3 to 拍摄 and 4 to 职位. This is the reverse of the
             // mapping in request 102, so keep the two in step. Any other code adds an empty label.
             for (int a : bean.getAuthority()) {
-                String jj = "";
+                String label = "";
                 switch (a) {
                     case 1:
-                        jj = "账号权限";
+                        label = "账号权限";
                         break;
                     case 2:
-                        jj = "钱包";
+                        label = "钱包";
                         break;
                     case 3:
-                        jj = "拍摄";
+                        label = "拍摄";
                         break;
                     case 4:
-                        jj = "职位";
+                        label = "职位";
                         break;
                 }
-                list.add(jj);
+                list.add(label);
             }
             mAdapter.addData(list);
         }

@@ -245,7 +245,7 @@ public abstract class BaseActivity extends AbsActivity {
 
     private void addInterViewRecord(String userId, String enterpriseId, String interviewerId) {
         Log.e("Retro", userId + "===" + enterpriseId);
-        HttpUtils.interviewRecuserIdord(userId, enterpriseId, interviewerId).observe(this, new Observer<ApiResponse<String>>() {
+        HttpUtils.interviewRecord(userId, enterpriseId, interviewerId).observe(this, new Observer<ApiResponse<String>>() {
             @Override
             public void onChanged(ApiResponse<String> stringApiResponse) {
                 checkApi(stringApiResponse, new HttpCallBack<String>() {
