@@ -14,6 +14,7 @@ import java.util.List;
 import talnebex.net.facetofacejobprojrct.R;
 import talnebex.net.facetofacejobprojrct.databinding.ItemBrowsingHistoryBinding;
 import talnebex.net.facetofacejobprojrct.home.FirmDetailActivity;
+import talnebex.net.facetofacejobprojrct.video.utils.AppConfig;
 import talnebex.net.facetofacejobprojrct.home.TalentsDetailActivity;
 import talnebex.net.facetofacejobprojrct.http.HttpUtils;
 import talnebex.net.facetofacejobprojrct.http.bean.BrowsingHistoryBean;
@@ -61,10 +62,10 @@ public class BrowsingHistoryActivity extends BaseRecyclerActivity<BrowsingHistor
         }).setOnItemClickListener((item, position) -> {
              // Identity 1 opens the talent detail page and 2 the firm detail page, both keyed by
              // the browsed id as a string. Any other value makes the tap do nothing.
-             if(item.getBrowsingIdentity() ==1)
+             if(item.getBrowsingIdentity() == AppConfig.USER_TYPE_WORKER)
              {
                  TalentsDetailActivity.froward(mContext, String.valueOf(item.getBrowsingId()),0);
-             }else if(item.getBrowsingIdentity() ==2)
+             }else if(item.getBrowsingIdentity() == AppConfig.USER_TYPE_RECRUITER)
              {
                  FirmDetailActivity.froward(mContext, String.valueOf(item.getBrowsingId()),0);
              }

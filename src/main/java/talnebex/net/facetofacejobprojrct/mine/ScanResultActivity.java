@@ -21,6 +21,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import talnebex.net.facetofacejobprojrct.R;
 import talnebex.net.facetofacejobprojrct.home.FirmDetailActivity;
 import talnebex.net.facetofacejobprojrct.home.TalentsDetailActivity;
+import talnebex.net.facetofacejobprojrct.video.utils.AppConfig;
 import talnebex.net.facetofacejobprojrct.http.HttpUtils;
 import talnebex.net.facetofacejobprojrct.http.bean.ScanUserInfoBean;
 import talnebex.net.facetofacejobprojrct.pagebase.BaseActivity;
@@ -67,10 +68,10 @@ public class ScanResultActivity extends BaseActivity {
                     // Identity 1 opens the talent detail and 2 the firm detail. Any other value
                     // leaves the click without effect.
                     constraint.setOnClickListener(v -> {
-                        if (response.getUserIdentity() == 1) {
+                        if (response.getUserIdentity() == AppConfig.USER_TYPE_WORKER) {
                             TalentsDetailActivity.froward(mContext, String.valueOf(response.getPersonalId()), 0);
 
-                        } else if (response.getUserIdentity() == 2) {
+                        } else if (response.getUserIdentity() == AppConfig.USER_TYPE_RECRUITER) {
                             FirmDetailActivity.froward(mContext, String.valueOf(response.getPersonalId()), 0);
                         }
                     });

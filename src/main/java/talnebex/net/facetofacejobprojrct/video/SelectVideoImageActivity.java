@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
@@ -103,7 +104,7 @@ public class SelectVideoImageActivity extends BaseActivity implements XGallery.O
         showLoading();
         // This image is shown and preselected as the cover before the gallery frames arrive, so
         // saving works even if no page is ever selected.
-        Bitmap bitmap = VideoBitmapUtil.createVideoThumbnail(path, 1);
+        Bitmap bitmap = VideoBitmapUtil.createVideoThumbnail(path, MediaStore.Video.Thumbnails.MINI_KIND);
         img.setImageBitmap(bitmap);
         this.bitmap = bitmap;
 

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -188,7 +189,7 @@ public class VideoEditActivity extends BaseActivity implements PermissionInterfa
 
     // No cover chosen: upload a thumbnail taken from the video as the cover
     private void pushVideoFirstImage() {
-        Bitmap thumnail = VideoBitmapUtil.createVideoThumbnail(path, 1);
+        Bitmap thumnail = VideoBitmapUtil.createVideoThumbnail(path, MediaStore.Video.Thumbnails.MINI_KIND);
         thumnail = VideoBitmapUtil.compressImage(thumnail);
 
 
