@@ -31,6 +31,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class ApiServer {
 
@@ -108,6 +109,8 @@ public class ApiServer {
     final Store store;
     private final WeChat weChat;
     private final String seedPath;
+    private final AtomicInteger inFlight = new AtomicInteger();
+    private volatile long lastRequestMillis;
 
     private ApiServer(int port, String seedPath) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -122,7 +125,16 @@ public class ApiServer {
             return t;
         });
         server.setExecutor(pool);
-        server.createContext("/", this::serve);
+        server.createContext("/", ex -> {
+            inFlight.incrementAndGet();
+            lastRequestMillis = System.currentTimeMillis();
+            try {
+                serve(ex);
+            } finally {
+                lastRequestMillis = System.currentTimeMillis();
+                inFlight.decrementAndGet();
+            }
+        });
         server.start();
     }
 
@@ -160,6 +172,11 @@ public class ApiServer {
             weChat.tokens.clear();
         }
         SMS_LOG.clear();
+    }
+
+    /** True when no request is being served and none came or ended in the last ms milliseconds. */
+    public boolean quietFor(long ms) {
+        return inFlight.get() == 0 && System.currentTimeMillis() - lastRequestMillis >= ms;
     }
 
     public void stop() {

@@ -1,5 +1,8 @@
 package talnebex.net.facetofacejobprojrct.support;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.provider.MediaStore;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -54,5 +57,28 @@ public class AppTestLifecycle extends DefaultTestLifecycle {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // the device's media store, which MediaStore.Images.Media.insertImage writes to
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+    }
+
+    /**
+     * Replies still on their way to this test's screens are taken while their session is valid. After the next
+     * test's reset the stand-in would refuse that session (600), and a screen left from this test would then sign
+     * the next test's user out.
+     */
+    @Override
+    public void afterTest(Method method) {
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+            if (AppRunner.server().quietFor(100)) {
+                break;
+            }
+        }
+        super.afterTest(method);
     }
 }
