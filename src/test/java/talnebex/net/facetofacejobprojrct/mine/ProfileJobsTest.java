@@ -13,6 +13,7 @@ import static talnebex.net.facetofacejobprojrct.mine.ResumeScreens.type;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.OutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -123,6 +125,31 @@ public class ProfileJobsTest {
         assertEquals("钱十一", again.mineName.getText().toString());
         assertEquals("会计五年", again.mineContent.getText().toString());
         assertEquals(profile(me).get("headImg").getAsString(), again.avatar);
+    }
+
+    /** R2, seeker: a photo taken with the camera app becomes the avatar. */
+    @Test
+    public void seekerTakesTheAvatarWithTheCamera() throws Exception {
+        LoginBean me = ResumeScreens.newSeeker("13912130004");
+        MineFragment mine = ResumeScreens.openMine();
+        mine.getView().findViewById(R.id.updateInfo).performClick();
+        UpdateUserInfoActivity edit = open(mine.getActivity(), UpdateUserInfoActivity.class);
+        tap(edit, R.id.updateInfoAvatar);
+        ResumeScreens.dialog(edit).getDialog().findViewById(R.id.lib_select_camera).performClick();
+        Intent camera = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertTrue((camera.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        try (OutputStream out = edit.getContentResolver().openOutputStream(output)) {
+            ImageIO.write(new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB), "png", out);
+        }
+        shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, null);
+        String seedAvatar = me.getUserInfo().getHeadImgUrl();
+        Ui.until("avatar saved", () -> {
+            JsonObject info = profile(me);
+            return !info.get("headImg").isJsonNull() && !info.get("headImg").getAsString().equals(seedAvatar);
+        });
     }
 
     /** R2, main recruiter account: the firm name is saved and 修改成功 is shown. */

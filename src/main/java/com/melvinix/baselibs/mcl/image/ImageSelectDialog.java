@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import com.melvinix.baselibs.R;
 import com.melvinix.baselibs.mcl.BaseDialogFragment;
 import com.melvinix.baselibs.mcl.ToastUtil;
@@ -84,7 +86,9 @@ public class ImageSelectDialog extends BaseDialogFragment {
             File dir = mContext.getExternalCacheDir() != null ? mContext.getExternalCacheDir() : mContext.getCacheDir();
             cameraFile = new File(dir, "camera_" + System.currentTimeMillis() + ".jpg");
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
+            // The camera app gets a content link with a write grant: a plain file link may not leave the app.
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", cameraFile));
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             start(intent, REQUEST_CAMERA);
         });
         mRootView.findViewById(R.id.lib_select_album).setOnClickListener(v -> {
