@@ -106,8 +106,8 @@ public class EmptyActivity extends BaseActivity implements PoiSearch.OnPoiSearch
      */
     ImageView currentSelectItem = null;
     /**
-     * true when the last choice came from a list row, false after a map POI tap. onPoiSearched
-     * only opens the confirm dialog while this is false.
+     * true when the last choice came from a list row or a keyword search, false after a map POI
+     * tap. onPoiSearched only opens the confirm dialog while this is false.
      */
     private boolean isItem = true;
     AddressInfoBean infoBean = new AddressInfoBean();
@@ -335,8 +335,8 @@ public class EmptyActivity extends BaseActivity implements PoiSearch.OnPoiSearch
         markerOption.icon(BitmapDescriptorFactory.defaultMarker());
         markerOption.position(poi.getCoordinate());
         aMap.addMarker(markerOption);
-        // Set before the geocode request so later search results are treated as coming from a map
-        // tap.
+        // Set before the geocode request so search results that arrive before the next keyword
+        // search are treated as coming from a map tap.
         isItem = false;
         select(poi);
 
@@ -393,6 +393,8 @@ public class EmptyActivity extends BaseActivity implements PoiSearch.OnPoiSearch
         LogUtil.d(TAG, strKey);
 
         isPoiSearched = true;
+        // A keyword search fills the list; its result opens no confirm dialog.
+        isItem = true;
         query = new PoiSearch.Query(strKey, "", strAdcode);
         query.setPageSize(50);// 设置每页最多返回多少条poiItem
         query.setPageNum(pageNumber);
@@ -424,8 +426,8 @@ public class EmptyActivity extends BaseActivity implements PoiSearch.OnPoiSearch
             // The list refresh goes through the handler as message 1.
             myHandler.sendEmptyMessage(1);
         }
-        // After a map tap, every search result opens the confirm dialog for its first item. An
-        // empty result only shows a toast.
+        // After a map tap, a search result opens the confirm dialog for its first item. An empty
+        // result only shows a toast.
         if (!isItem) {
             if (pois.size() == 0) {
                 showToast("地址解析失败");
@@ -502,10 +504,13 @@ public class EmptyActivity extends BaseActivity implements PoiSearch.OnPoiSearch
     }
 
     private void showAddressSure(PoiItem item) {
-        // The callback copies title, snippet and coordinates (as strings) into infoBean, returns
-        // it with result code 104 and closes this screen.
+        // On confirm, the callback copies title, snippet and coordinates (as strings) into infoBean,
+        // returns it with result code 104 and closes this screen. Cancel only closes the dialog.
         new HintDialog(this, R.style.dialog, "是否切换到当前位置？", (dialog, isConfirm) -> {
             dialog.dismiss();
+            if (!isConfirm) {
+                return;
+            }
             infoBean.setSnippet(item.getSnippet());
             infoBean.setTitle(item.getTitle());
             infoBean.setLatitude(String.valueOf(item.getLatLonPoint().getLatitude()));

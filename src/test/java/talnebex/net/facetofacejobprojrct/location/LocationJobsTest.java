@@ -156,4 +156,21 @@ public class LocationJobsTest {
         assertEquals(String.format(java.util.Locale.US, "%.6f,%.6f", Double.parseDouble(bean.getLatitude()), 114.0), bean.getTitle());
         assertTrue(picker.isFinishing());
     }
+
+    @Test
+    public void g4CancelledMapTapKeepsThePickerOpenAndLeavesTheKeywordSearchToTheList() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("amap", Context.MODE_PRIVATE).edit().putString("location", "32.45,114.0").commit();
+        EmptyActivity picker = Robolectric.buildActivity(EmptyActivity.class, new Intent(app,
+                EmptyActivity.class).putExtra("lat", 32.45).putExtra("lon", 114.0)).setup().get();
+        LocationScreens.tapMap(LocationScreens.find(picker.getWindow().getDecorView(), MapView.class), 0, -60);
+        Ui.until("confirm dialog", () -> ShadowDialog.getLatestDialog() instanceof HintDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.lib_hint_negative).performClick();
+        assertFalse(picker.isFinishing());
+
+        picker.location_search.setText("人民广场");
+        ListView list = picker.findViewById(R.id.ll);
+        Ui.until("search result", () -> list.getAdapter().getCount() > 0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 }
