@@ -3,17 +3,16 @@ package talnebex.net.facetofacejobprojrct.home;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvinix.baselibs.entity.BaseEntity;
-
 import java.util.ArrayList;
 import java.util.List;
 
+import talnebex.net.facetofacejobprojrct.http.bean.WorkInfoBean;
 import talnebex.net.facetofacejobprojrct.pagebase.BaseRecyclerFragment;
 
 /********************
  * 职位招聘
  */
-public class FirmPostFragment extends BaseRecyclerFragment<BaseEntity> {
+public class FirmPostFragment extends BaseRecyclerFragment<WorkInfoBean.ListBean> {
     FirmPostAdapter adapter;
 
     public static FirmPostFragment newInstance() {
@@ -22,10 +21,10 @@ public class FirmPostFragment extends BaseRecyclerFragment<BaseEntity> {
 
     @Override
     protected void sendHttpRequest() {
-        // Builds ten entities with ids "0" to "9". The list is a field, so each call appends ten
-        // more before load.
+        // Builds ten posts, the beans that FirmPostAdapter binds, with ids "0" to "9". The list is a
+        // field, so each call appends ten more before load.
         for (int i = 0; i < 10; i++) {
-            BaseEntity baseEntity = new BaseEntity();
+            WorkInfoBean.ListBean baseEntity = new WorkInfoBean.ListBean();
             baseEntity.setId(i + "");
             list.add(baseEntity);
         }
@@ -44,6 +43,6 @@ public class FirmPostFragment extends BaseRecyclerFragment<BaseEntity> {
         return new GridLayoutManager(mContext, 2);
     }
 
-    List<BaseEntity> list = new ArrayList<>();
+    List<WorkInfoBean.ListBean> list = new ArrayList<>();
 
 }
