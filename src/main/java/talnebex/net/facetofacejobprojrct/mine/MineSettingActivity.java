@@ -375,6 +375,16 @@ public class MineSettingActivity extends BaseActivity {
         HttpUtils.postUpdateState("2").observe(this, stateResponse -> checkApi(stateResponse, new HttpCallBack<Object>() {
             @Override
             public void onSuccess(Object data, String msg) {
+                // The old role's type, user info and number, put back when the switch fails before
+                // the new token is stored, so the session stays the old role's as a whole.
+                final int oldType = AppConfig.USER_TYPE;
+                final UserInfoBean oldUserInfo = AppConfig.getUserInfo();
+                final String oldDmh = AppConfig.dmh;
+                Runnable restore = () -> {
+                    AppConfig.USER_TYPE = oldType;
+                    AppConfig.setUserInfo(oldUserInfo);
+                    AppConfig.dmh = oldDmh;
+                };
                 if (i == 0) {
                     // USER_TYPE must be set before postSetUserRole, because its new value is the
                     // role sent in that request.
@@ -385,6 +395,11 @@ public class MineSettingActivity extends BaseActivity {
 
                 //更换用户角色接口
                 HttpUtils.postSetUserRole(AppConfig.getUserInfo().getId(), String.valueOf(AppConfig.USER_TYPE), "2").observe(MineSettingActivity.this, roleResponse -> checkApi(roleResponse, new HttpCallBack<LoginBean>() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        restore.run();
+                        super.onError(code, msg);
+                    }
 
                     @Override
                     public void onSuccess(LoginBean bean, String msg) {
@@ -398,6 +413,12 @@ public class MineSettingActivity extends BaseActivity {
                         AppConfig.dmh = bean.getUserInfo().getOppositeNum();
                         HttpUtils.getCommunication(bean.getUserInfo().getId(), String.valueOf(AppConfig.USER_TYPE)).observe(MineSettingActivity.this, communicationResponse -> checkApi(communicationResponse, new HttpCallBack<LoginBean>() {
                             @Override
+                            public void onError(int code, String msg) {
+                                restore.run();
+                                super.onError(code, msg);
+                            }
+
+                            @Override
                             public void onSuccess(LoginBean data, String msg) {
                                 //获取IM信息成功再登录IM
                                 LoginUtil.initLogin(data.getUserSig(), userId, iconUrl, name, new IUIKitCallBack() {
@@ -407,8 +428,8 @@ public class MineSettingActivity extends BaseActivity {
                                         bean.getUserInfo().setAgreeDialog(true);
                                         AppConfig.setUserInfo(bean.getUserInfo());
                                         // The token from the role response is stored only after IM
-                                        // login succeeds, so an IM failure leaves the previous
-                                        // token in place.
+                                        // login succeeds; an IM failure keeps the previous token
+                                        // and puts the old role back with it.
                                         AppConfig.setToken(bean.getToken());
 
                                         //更新用户状态为1，完成整个切换流程
@@ -424,6 +445,7 @@ public class MineSettingActivity extends BaseActivity {
                                     @Override
                                     public void onError(String module, int errCode, String errMsg) {
                                         LogUtil.d("再次登录失败  userId=" + userId);
+                                        restore.run();
                                         dissLoading();
                                         showToast("切换身份失败");
                                     }
